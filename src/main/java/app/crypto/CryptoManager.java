@@ -1,0 +1,73 @@
+package app.crypto;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.RequiresApi;
+
+import aead.AeadPrimitive;
+import codec.Base64Coder;
+import config.AeadConfig;
+import factory.AeadFactory;
+import keyset.KeysetManager;
+import strings.StringDecoder;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+@RequiresApi(api = 23)
+public class CryptoManager {
+    private final AeadPrimitive aead;
+    private final String packageName;
+    private static CryptoManager instance;
+
+    private static final String prefFileName = StringDecoder.decode(new byte[]{}, "");
+    private static final String keysetName = StringDecoder.decode(new byte[]{}, "");
+
+    public static synchronized CryptoManager getInstance(Context context) throws GeneralSecurityException, IOException {
+        if (instance == null) {
+            instance = new CryptoManager(context);
+        }
+        return instance;
+    }
+
+    private CryptoManager(Context context) throws GeneralSecurityException, IOException {
+        // Register the AEAD primitives.
+        AeadConfig.register();
+        packageName = context.getPackageName();
+
+        String masterKeyUri = KeystoreKeys.ensureKey(KeystoreKeys.defaultKeySpec);
+        EncryptedPreferences.KeysetType keysetType = EncryptedPreferences.KeysetType.AES256_SIV;
+        // Build the keyset and get the primitive from it.
+        aead = AeadFactory.getPrimitive(
+                new KeysetManager.KeysetBuilder()
+                        .withKeyTemplate(EncryptedPreferences.AeadKeyTemplate.AES256_GCM.getKeyTemplate())
+                        .withSharedPref(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(),
+                                StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
+                        .withMasterKeyUri(StringDecoder.decode(new byte[]{}, "") + masterKeyUri)
+                        .build()
+                        .getKeysetHandle());
+    }
+
+    public String encrypt(String s, String aad) throws GeneralSecurityException {
+        byte[] plainText = s.getBytes(StandardCharsets.UTF_8);
+        byte[] validatedAad = TextUtils.isEmpty(aad) ? null : aad.getBytes(StandardCharsets.UTF_8);
+        byte[] cipherText = aead.encrypt(plainText, validatedAad);
+
+        return Base64Coder.encode(cipherText);
+    }
+
+    public String decrypt(String base64DecodedString, String aad) throws GeneralSecurityException {
+        byte[] base64Decoded = Base64Coder.decode(base64DecodedString, 0);
+        byte[] validatedAad = TextUtils.isEmpty(aad) ? null : aad.getBytes(StandardCharsets.UTF_8);
+        byte[] plainText = aead.decrypt(base64Decoded, validatedAad);
+
+        ByteBuffer buff = ByteBuffer.wrap(plainText);
+        CharBuffer charBuffer = StandardCharsets.UTF_8.decode(buff);
+
+        return charBuffer.toString();
+    }
+}

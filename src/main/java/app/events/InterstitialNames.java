@@ -1,0 +1,8 @@
+package app.events;
+
+import decoder.StringDecoder;
+
+public class InterstitialNames {
+    static final String INTERSTITIAL_GAME_END = StringDecoder.decode(new byte[]{}, "");
+    public static final String INTERSTITIAL_GAME_BACK = StringDecoder.decode(new byte[]{}, "");
+}

@@ -1,0 +1,9 @@
+package app.events;
+
+import decoder.StringDecoder;
+
+public class PlatformNames {
+    public static String platformTag = "";
+
+    public static String platformName = StringDecoder.decode(new byte[]{}, "");
+}

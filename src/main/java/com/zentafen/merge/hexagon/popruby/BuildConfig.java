@@ -1,0 +1,11 @@
+package com.zentafen.merge.hexagon.popruby;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.zentafen.merge.hexagon.popruby";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String FLAVOR = "popruby";
+    public static final int VERSION_CODE = 3;
+
+    public static final String VERSION_NAME = "1.0.3";
+}

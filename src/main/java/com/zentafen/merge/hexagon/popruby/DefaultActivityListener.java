@@ -1,0 +1,4 @@
+package com.zentafen.merge.hexagon.popruby;
+
+public class DefaultActivityListener extends ActivityListener {
+}
