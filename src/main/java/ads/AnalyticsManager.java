@@ -11,7 +11,7 @@ import app.ads.AdLauncher;
 import com.appsflyer.independent.AppsFlyerLib;
 import com.appsflyer.independent.ad.AdListener;
 import com.zentafen.merge.hexagon.popruby.ServerConfig;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Map;
 

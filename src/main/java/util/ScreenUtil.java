@@ -59,7 +59,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class ScreenUtil
 {   
@@ -452,8 +452,8 @@ public class ScreenUtil
     public static String getNetworkType(Context context)
     {
         if (null == context) return "";
-        ConnectivityManager connectivityManager = (ConnectivityManager)
-            context.getSystemService(StringDecoder.decode(new byte[] {}, ""));
+        ConnectivityManager connectivityManager =
+            context.getSystemService(ConnectivityManager.class);
         if (null == connectivityManager) return "";
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (null != networkInfo)

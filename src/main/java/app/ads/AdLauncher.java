@@ -22,7 +22,7 @@ import app.events.EventNames;
 import app.util.AppUtils;
 import app.util.EventTracker;
 import app.util.Logger;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class AdLauncher {
     private static AdLauncher instance = new AdLauncher();
@@ -97,14 +97,15 @@ public class AdLauncher {
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(new byte[]{}, ""));
         this.activity.registerReceiver(this.networkReceiver, filter);
+        showMask();
     }
 
     private void initAnalytics() {
         EventTracker.onEvent(this.activity, EventNames.EVENT_LOADING_START);
-        EventTracker.logEvent(this.activity, StringDecoder.decode(new byte[]{}, ""));
+        EventTracker.startEvent(this.activity, StringDecoder.decode(new byte[]{}, ""));
         if (this.isNetworkAvailable()) {
             EventTracker.onEvent(this.activity, EventNames.EVENT_LOADING_END);
-            EventTracker.logEvent(this.activity,
+            EventTracker.startEvent(this.activity,
                     StringDecoder.decode(new byte[]{}, ""));
         }
     }

@@ -7,7 +7,7 @@ import com.zentafen.merge.hexagon.popruby.ServerConfig;
 
 import app.offerwall.IronSourceOfferwall;
 import app.offerwall.TapjoyOfferwall;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class AdManager {
 

@@ -27,7 +27,7 @@ import app.model.LabelPair;
 import app.model.UpdateInfo;
 import app.util.AdIdProvider;
 import app.util.AppUtils;
-import app.util.AppUtils2;
+import util.ScreenUtil;
 import app.util.EventTracker;
 import app.util.Logger;
 import app.util.RootChecker;
@@ -35,7 +35,7 @@ import app.util.ShareHelper;
 
 import strings.StringDecoder;
 
-import types.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -135,12 +135,12 @@ public class AppBridge {
     }
 
     public static boolean isVPN() {
-        return AppUtils2.isVPN();
+        return ScreenUtil.isVPN();
 
     }
 
     public static boolean isProxy() {
-        return AppUtils2.isProxy();
+        return ScreenUtil.isProxy();
     }
 
     public static String aid() {
@@ -219,7 +219,7 @@ public class AppBridge {
     }
 
     private static String readCachedAdId() {
-        String adid = AppUtils2.getStringPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), "");
+        String adid = ScreenUtil.getStringPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), "");
 
         return adid;
     }
@@ -304,15 +304,15 @@ public class AppBridge {
     }
 
     public static String dev_fac() {
-        return AppUtils2.normalizeWhitespace(Build.MANUFACTURER);
+        return ScreenUtil.replaceMatchesWithSpace(Build.MANUFACTURER);
     }
 
     public static String dev_model() {
-        return AppUtils2.normalizeWhitespace(Build.MODEL);
+        return ScreenUtil.replaceMatchesWithSpace(Build.MODEL);
     }
 
     public static String network() {
-        return AppUtils2.getNetworkType(SessionState.currentActivity);
+        return ScreenUtil.getNetworkType(SessionState.currentActivity);
     }
 
     public static boolean debug() {
@@ -441,20 +441,20 @@ public class AppBridge {
     }
 
     public static void putString(String key, String content) {
-        AppUtils2.putStringPreference(SessionState.currentActivity, key, content);
+        ScreenUtil.putStringPreference(SessionState.currentActivity, key, content);
     }
 
     public static String getString(String key, String defaultValue) {
-        return AppUtils2.getStringPreference(SessionState.currentActivity, key, defaultValue);
+        return ScreenUtil.getStringPreference(SessionState.currentActivity, key, defaultValue);
     }
 
     public static boolean getBoolean(String key, boolean defaultBoolean) {
-        boolean result = AppUtils2.getBooleanPreference(SessionState.currentActivity, key, defaultBoolean);
+        boolean result = ScreenUtil.getBooleanPreference(SessionState.currentActivity, key, defaultBoolean);
         return result;
     }
 
     public static void putBoolean(String key, boolean value) {
-        AppUtils2.putBooleanPreference(SessionState.currentActivity, key, value);
+        ScreenUtil.putBooleanPreference(SessionState.currentActivity, key, value);
     }
 
     public static void openWebPage(final String url) {
@@ -626,7 +626,7 @@ public class AppBridge {
     }
 
     public static String getStoredDeviceCode() {
-        String code = AppUtils2.getStringPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), "");
+        String code = ScreenUtil.getStringPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(code)) {
             String androidId = getAndroidId();
             String hex = digestStringToHex(androidId);
@@ -634,7 +634,7 @@ public class AppBridge {
                 return "";
             }
             code = hex.substring(hex.length() - 1).toLowerCase();
-            AppUtils2.putStringPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), code);
+            ScreenUtil.putStringPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), code);
         }
         return code;
     }
@@ -642,7 +642,7 @@ public class AppBridge {
     public static void saveConfigMap(String jsonString) {
         try {
             Map<String, Map<String, String>> configMap =
-                    App.GSON.fromJson(jsonString, new TypeReference<Map<String, Map<String, String>>>() {
+                    App.GSON.fromJson(jsonString, new TypeToken<Map<String, Map<String, String>>>() {
                     }.getType());
             if (configMap == null || configMap.isEmpty()) {
                 return;
@@ -665,9 +665,9 @@ public class AppBridge {
 
     public static Boolean isFirstLaunch() {
         if (firstRunFlag == null) {
-            firstRunFlag = AppUtils2.getBooleanPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), true);
+            firstRunFlag = ScreenUtil.getBooleanPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), true);
             if (firstRunFlag) {
-                AppUtils2.putBooleanPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), false);
+                ScreenUtil.putBooleanPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), false);
             }
         }
         return firstRunFlag;

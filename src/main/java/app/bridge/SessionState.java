@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class SessionState {
 

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
-import aead.AeadPrimitive;
-import codec.Base64Coder;
-import config.AeadConfig;
-import factory.AeadFactory;
-import keyset.KeysetManager;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.subtle.Base64;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.aead.AeadFactory;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import strings.StringDecoder;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.security.GeneralSecurityException;
 
 @RequiresApi(api = 23)
 public class CryptoManager {
-    private final AeadPrimitive aead;
+    private final Aead aead;
     private final String packageName;
     private static CryptoManager instance;
 
@@ -43,7 +43,7 @@ public class CryptoManager {
         EncryptedPreferences.KeysetType keysetType = EncryptedPreferences.KeysetType.AES256_SIV;
         // Build the keyset and get the primitive from it.
         aead = AeadFactory.getPrimitive(
-                new KeysetManager.KeysetBuilder()
+                new AndroidKeysetManager.Builder()
                         .withKeyTemplate(EncryptedPreferences.AeadKeyTemplate.AES256_GCM.getKeyTemplate())
                         .withSharedPref(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(),
                                 StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
@@ -57,11 +57,11 @@ public class CryptoManager {
         byte[] validatedAad = TextUtils.isEmpty(aad) ? null : aad.getBytes(StandardCharsets.UTF_8);
         byte[] cipherText = aead.encrypt(plainText, validatedAad);
 
-        return Base64Coder.encode(cipherText);
+        return Base64.encode(cipherText);
     }
 
     public String decrypt(String base64DecodedString, String aad) throws GeneralSecurityException {
-        byte[] base64Decoded = Base64Coder.decode(base64DecodedString, 0);
+        byte[] base64Decoded = Base64.decode(base64DecodedString, 0);
         byte[] validatedAad = TextUtils.isEmpty(aad) ? null : aad.getBytes(StandardCharsets.UTF_8);
         byte[] plainText = aead.decrypt(base64Decoded, validatedAad);
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class EventNames {
     public static final String KEY_APP_ID = StringDecoder.decode(new byte[]{}, "");

@@ -1,6 +1,6 @@
 package app.events;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class InterstitialNames {
     static final String INTERSTITIAL_GAME_END = StringDecoder.decode(new byte[]{}, "");

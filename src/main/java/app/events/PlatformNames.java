@@ -1,6 +1,6 @@
 package app.events;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class PlatformNames {
     public static String platformTag = "";

@@ -1,6 +1,6 @@
 package app.events;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class ScreenNames {
     public static final String SCREEN_MAIN = StringDecoder.decode(new byte[]{}, "");

@@ -17,5 +17,7 @@ public class StringKeys {
     public static String stringKey12 = strings.StringDecoder.decode(new byte[]{}, "");
     public static String stringKey13 = strings.StringDecoder.decode(new byte[]{}, "");
     public static String stringKey14 = strings.StringDecoder.decode(new byte[]{},"");
+    public static String destroyEventKey = strings.StringDecoder.decode(new byte[]{}, "");
+    public static String deviceInfoEventKey = strings.StringDecoder.decode(new byte[]{}, "");
 
 }

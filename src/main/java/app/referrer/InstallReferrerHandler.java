@@ -11,7 +11,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
 import app.ads.AdLauncher;
-import app.util.AppUtils2;
+import util.ScreenUtil;
 import app.util.EventTracker;
 
 import java.util.Arrays;
@@ -139,7 +139,7 @@ public class InstallReferrerHandler {
         if (referrer.length() > 1024) {
             trimmedReferrer = referrer.substring(0, 1024);
         }
-        AppUtils2.putStringPreference(context, strings.StringDecoder.decode(new byte[]{}, ""), trimmedReferrer);
+        ScreenUtil.putStringPreference(context, strings.StringDecoder.decode(new byte[]{}, ""), trimmedReferrer);
         if (AdLauncher.adCallback != null) {
             AdLauncher.adCallback.onReceiveAdwords();
         }

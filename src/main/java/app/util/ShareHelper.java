@@ -35,7 +35,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class ShareHelper {
 
@@ -100,7 +100,7 @@ public class ShareHelper {
     public static String typeLabelFile 					= StringDecoder.decode(new byte[]{}, "");
 
     public static void copyToClipboard(Context context, String text, String toastText) {
-        ClipboardManager clipboard = (ClipboardManager)context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
         ClipData clip = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, ""), text);
         if(clipboard != null) {
             clipboard.setPrimaryClip(clip);

@@ -5,13 +5,13 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class VibrationHelper {
 
 	public static void vibrate(Context context, long milliseconds) {
 
-		Vibrator vibrator = (Vibrator)context.getApplicationContext().getSystemService(StringDecoder.decode(new byte[]{}, ""));
+		Vibrator vibrator = context.getApplicationContext().getSystemService(Vibrator.class);
 
 		if (vibrator != null) {
 			if (vibrator.hasVibrator()) {

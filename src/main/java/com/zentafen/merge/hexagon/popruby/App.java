@@ -20,11 +20,11 @@ import app.bridge.AppBridge;
 import app.bridge.SessionState;
 import app.referrer.InstallReferrerHandler;
 import app.util.AdIdProvider;
-import util.PrefsHelper;
+import util.ScreenUtil;
 import app.util.EventTracker;
 import app.util.Logger;
 import app.util.ShareHelper;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         fixGMSException();
         String currentProcessName = "";
         int myPid = android.os.Process.myPid();
-        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) getSystemService(StringDecoder.decode(new byte[]{}, ""))).getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : getSystemService(ActivityManager.class).getRunningAppProcesses()) {
             if (runningAppProcessInfo.pid == myPid) {
                 currentProcessName = runningAppProcessInfo.processName;
                 break;
@@ -60,7 +60,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
     }
 
     private void initMain() {
-        Gson.init(StringDecoder.decode(new byte[]{}, ""), AppBridge.isDebugBuild());
+        Logger.init(StringDecoder.decode(new byte[]{}, ""), AppBridge.isDebugBuild());
         SessionState.setLauncherClass(MainActivity.class);
         ShareHelper.shareText = "";
         instance = this;
@@ -119,7 +119,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                     String googleAdId = AdIdProvider.getGoogleAdId(App.instance);
                     Logger.verbose(StringDecoder.decode(new byte[]{}, ""), googleAdId);
                     if (!TextUtils.isEmpty(googleAdId)) {
-                        PrefsHelper.putStringPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), googleAdId);
+                        ScreenUtil.putStringPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), googleAdId);
                         int elapsed = (int) (System.currentTimeMillis() - currentTimeMillis);
                         EventTracker.onEventValue(App.instance, StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), elapsed);
                     }
@@ -138,7 +138,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                     AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(App.this);
                     String id = advertisingIdInfo.getId();
                     advertisingIdInfo.isLimitAdTrackingEnabled();
-                    PrefsHelper.putStringPreference(App.this, StringDecoder.decode(new byte[]{}, ""), id);
+                    ScreenUtil.putStringPreference(App.this, StringDecoder.decode(new byte[]{}, ""), id);
                     if (!TextUtils.isEmpty(id)) {
                         int elapsed = (int) (System.currentTimeMillis() - currentTimeMillis);
                         String tag = StringDecoder.decode(new byte[]{}, "");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.bridge.AppBridge;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class AppActivity extends Activity {
     protected void onCreate(Bundle bundle) {

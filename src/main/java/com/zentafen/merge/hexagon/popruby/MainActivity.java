@@ -14,10 +14,10 @@ import ads.AnalyticsManager;
 import app.ads.AdLauncher;
 import app.bridge.SessionState;
 import app.keys.StringKeys;
-import util.PrefsHelper;
+import util.ScreenUtil;
 import app.util.EventTracker;
 import app.util.Logger;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.cocos2dx.javascript.SDKWrapper;
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -31,8 +31,8 @@ public class MainActivity extends Cocos2dxActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PrefsHelper.putIntPreference(this, StringDecoder.decode(new byte[]{}, ""), 0);
-        AppSettings.channelId = PrefsHelper.getStringPreference(this, StringDecoder.decode(new byte[]{}, ""), "");
+        ScreenUtil.putIntPreference(this, StringDecoder.decode(new byte[]{}, ""), 0);
+        AppSettings.channelId = ScreenUtil.getStringPreference(this, StringDecoder.decode(new byte[]{}, ""), "");
         reportDeviceModel();
         if (!isTaskRoot()) {
             return;

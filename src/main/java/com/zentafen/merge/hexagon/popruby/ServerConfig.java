@@ -1,6 +1,6 @@
 package com.zentafen.merge.hexagon.popruby;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class ServerConfig {
     public static final String adUnitId = null;

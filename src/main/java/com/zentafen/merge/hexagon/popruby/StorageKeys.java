@@ -1,6 +1,6 @@
 package com.zentafen.merge.hexagon.popruby;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class StorageKeys {
     public static final String firebaseTokenKey = StringDecoder.decode(new byte[]{}, "");

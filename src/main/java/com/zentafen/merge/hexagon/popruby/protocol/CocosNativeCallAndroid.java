@@ -21,7 +21,7 @@ import app.bridge.AppBridge;
 
 import app.util.AdIdProvider;
 import app.util.AppUtils;
-import app.util.AppUtils2;
+import util.ScreenUtil;
 import app.util.EventTracker;
 import app.util.Logger;
 import app.util.VibrationHelper;
@@ -135,7 +135,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (AdLauncher.getInstance().adManager != null) {
-                    AdLauncher.getInstance().adManager.openOfferWall(src);
+                    AdLauncher.getInstance().adManager.handleEvent(src);
                 }
             }
         });
@@ -148,11 +148,11 @@ public class CocosNativeCallAndroid {
     }
 
     public static float getNumber_popruby(String key, float defaultValue) {
-        return AppUtils2.getFloatPreference(App.instance, key, defaultValue);
+        return ScreenUtil.getFloatPreference(App.instance, key, defaultValue);
     }
 
     public static void putNumber_popruby(String key, float value) {
-        AppUtils2.putFloatPreference(App.instance, key, value);
+        ScreenUtil.putFloatPreference(App.instance, key, value);
     }
 
     public static boolean getBoolean_popruby(String key, boolean defaultValue) {
@@ -178,7 +178,7 @@ public class CocosNativeCallAndroid {
         return true;
     }
     public static void onLoginSuccess_popruby(String loginPlatform, String userId) {
-        AnalyticsManager.getInstance().onLoginSuccess(loginPlatform, userId);
+        AnalyticsManager.getInstance().onLoginSuccess(userId, loginPlatform);
     }
 
     public static void accountKitTokenCheck_popruby(String code) {
@@ -261,7 +261,7 @@ public class CocosNativeCallAndroid {
                 try {
                     AppBridge.sendFeedbackEmail(AdLauncher.activity, address, R.string.feedback_subject, packageName
                             + AdLauncher.activity.getString(R.string.feedback_text),
-                            AppUtils2.getStringPreference(App.instance, StringDecoder.decode(new byte[]{
+                            ScreenUtil.getStringPreference(App.instance, StringDecoder.decode(new byte[]{
 
                             }, ""), ""), "");
                 } catch (Exception ignored){
@@ -298,13 +298,13 @@ public class CocosNativeCallAndroid {
     public static void reportError_popruby(String error) {
         // Only report an error if it differs from the last one reported
         int errorHash = (error + "").hashCode();
-        int lastHashCode = AppUtils2.getIntPreference(AdLauncher.activity, StringDecoder.decode(new byte[]{
+        int lastHashCode = ScreenUtil.getIntPreference(AdLauncher.activity, StringDecoder.decode(new byte[]{
 
         }, ""), 0);
 
         if (errorHash != lastHashCode) {
             MobclickAgent.reportError(AdLauncher.activity, error);
-            AppUtils2.putIntPreference(AdLauncher.activity, StringDecoder.decode(new byte[]{
+            ScreenUtil.putIntPreference(AdLauncher.activity, StringDecoder.decode(new byte[]{
 
             }, ""), errorHash);
         }
@@ -364,7 +364,7 @@ public class CocosNativeCallAndroid {
                 try {
                     AppBridge.sendFeedbackEmail(AdLauncher.activity, ServerConfig.accessToken, R.string.feedback_subject, address
                             + AdLauncher.activity.getString(R.string.feedback_text),
-                            AppUtils2.getStringPreference(App.instance, StringDecoder.decode(new byte[]{
+                            ScreenUtil.getStringPreference(App.instance, StringDecoder.decode(new byte[]{
 
                             }, ""), ""), "");
                 } catch (Exception ignored){
@@ -390,7 +390,7 @@ public class CocosNativeCallAndroid {
     }
 
     public static void doShare_popruby(String value, String key) {
-        AppBridge.doShare(value, key);
+        AppBridge.ap(value, key);
     }
 
     public static void oneKeyShare_popruby(String value) {
@@ -475,7 +475,7 @@ public class CocosNativeCallAndroid {
         AdLauncher.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils2.putStringPreference(AdLauncher.activity,
+                ScreenUtil.putStringPreference(AdLauncher.activity,
                         StringDecoder.decode(new byte[]{
 
                         }, ""),
@@ -488,11 +488,11 @@ public class CocosNativeCallAndroid {
     }
 
     public static boolean needReConnect_popruby() {
-        return AppSettings.isInForeground && AppUtils.hasConnectedNetwork(App.instance);
+        return AppSettings.adsEnabled && AppUtils.hasConnectedNetwork(App.instance);
     }
 
     public static boolean isResume_popruby() {
-        return AppSettings.isInForeground;
+        return AppSettings.adsEnabled;
     }
 
     public static boolean isApkInstalled_popruby(String packageName1) {
@@ -560,7 +560,7 @@ public class CocosNativeCallAndroid {
         AdLauncher.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdLauncher.getInstance().hideLoading();
+                AdLauncher.getInstance().removeLoading();
             }
         });
     }
@@ -631,7 +631,7 @@ public class CocosNativeCallAndroid {
     }
 
     public static String getFirebaseToken_popruby() {
-        String token = AppUtils2.getStringPreference(App.instance, StringDecoder.decode(new byte[]{
+        String token = ScreenUtil.getStringPreference(App.instance, StringDecoder.decode(new byte[]{
 
         }, ""), "");
         Logger.verbose(StringDecoder.decode(new byte[]{

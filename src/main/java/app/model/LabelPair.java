@@ -1,0 +1,6 @@
+package app.model;
+
+public class LabelPair {
+    public String firstLabel;
+    public String secondLabel;
+}

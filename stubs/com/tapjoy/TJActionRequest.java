@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK's action request type.
+package com.tapjoy;
+
+public class TJActionRequest {
+}
