@@ -10,10 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +25,9 @@ import util.ScreenUtil;
 /** Runs the app as Android does: Robolectric creates App, a test launches MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
+    protected static final String BRIDGE = org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.TAG;
     protected App app;
+    protected ActivityController<MainActivity> controller;
 
     @Before
     public void holdBackTheDirector() {
@@ -32,7 +36,8 @@ public abstract class AppTestSupport {
     }
 
     protected MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
     }
 
     /** Launches MainActivity and reports the director ready, as the engine does. */
@@ -45,6 +50,29 @@ public abstract class AppTestSupport {
 
     protected static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Runs the action with System.exit turned into an exception; answers the exit status asked for, or -1. */
+    protected static int exitStatusOf(Runnable action) {
+        int[] status = {-1};
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int exitStatus) {
+                status[0] = exitStatus;
+                throw new SecurityException("exit " + exitStatus);
+            }
+        });
+        try {
+            action.run();
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        return status[0];
     }
 
     protected static List<String> logs(String tag) {

@@ -1,0 +1,49 @@
+package com.zentafen.merge.hexagon.popruby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.appsflyer.independent.AppsFlyerLib;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.ads.AdLauncher;
+import app.util.ShareHelper;
+
+/** J3: AppActivity, J4: MainActivity's lifecycle. */
+public class LifecycleTest extends AppTestSupport {
+    @Test
+    public void appActivityStartsTheDebugIntentOfThisPackageAndFinishes() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(app.getPackageName(), next.getPackage());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void lifecycleIsForwardedAndDestroyEndsTheProcess() {
+        launchReady();
+        ShareHelper.pendingPath = null;
+        int scripts = logs(BRIDGE).size();
+
+        controller.pause();
+        assertFalse(AppSettings.adsEnabled);
+        assertTrue(logged(AppsFlyerLib.TAG, "onPause"));
+        controller.resume();
+        assertTrue(AppSettings.adsEnabled);
+        assertTrue(logged(AppsFlyerLib.TAG, "onResume"));
+        controller.get().onBackPressed();
+        assertEquals("onPause, onResume and onBackPressed reach the game", scripts + 3, logs(BRIDGE).size());
+
+        controller.pause().stop();
+        Object networkReceiver = AdLauncher.getInstance().networkReceiver;
+        assertEquals(0, exitStatusOf(controller::destroy));
+        assertTrue(logged(AppsFlyerLib.TAG, "onDestroy"));
+        assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.getBroadcastReceiver() == networkReceiver));
+    }
+}

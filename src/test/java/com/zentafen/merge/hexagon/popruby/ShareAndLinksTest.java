@@ -1,0 +1,124 @@
+package com.zentafen.merge.hexagon.popruby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+
+import com.zentafen.merge.hexagon.popruby.protocol.CocosNativeCallAndroid;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.ShareHelper;
+
+/** J16: feedback mail, J17: share and copy, J18: other apps and pages. */
+public class ShareAndLinksTest extends AppTestSupport {
+    private static final String LABELS = "{\"firstLabel\":\"Play with me\",\"secondLabel\":\"https://example.com/ruby\"}";
+
+    @Test
+    public void feedbackMailFallsBackToAToastWhereNothingSendsMail() {
+        MainActivity activity = launchReady();
+        CocosNativeCallAndroid.contactUs_popruby("help@example.com", "com.zentafen");
+        assertNotNull(ShadowToast.getLatestToast());
+        ShadowToast.reset();
+        CocosNativeCallAndroid.toFeedbackEmail_popruby("help@example.com");
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void doShareCopiesOpensTheChooserAndTellsTheGameOnResume() {
+        MainActivity activity = launchReady();
+        CocosNativeCallAndroid.doShare_popruby("/sdcard/shot.png", LABELS);
+        assertEquals("https://example.com/ruby", clipboardText());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+
+        controller.pause().resume();
+        assertTrue(logged(BRIDGE, "/sdcard/shot.png"));
+        assertNull(ShareHelper.pendingPath);
+    }
+
+    @Test
+    public void oneKeyShareAndCopy() {
+        MainActivity activity = launchReady();
+        CocosNativeCallAndroid.oneKeyShare_popruby(LABELS);
+        assertEquals("https://example.com/ruby", clipboardText());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        CocosNativeCallAndroid.copy_popruby("uid-42");
+        assertEquals("uid-42", clipboardText());
+    }
+
+    @Test
+    public void storeAndPagesOpenWhereSomethingCanShowThem() {
+        MainActivity activity = launchReady();
+        CocosNativeCallAndroid.openAppInGooglePlay_popruby("com.other.game");
+        CocosNativeCallAndroid.openWebPage_popruby("https://example.com");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Details");
+        packages.addActivityIfNotPresent(store);
+        packages.addIntentFilterForActivity(store, filter(Intent.ACTION_VIEW, "market"));
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Main");
+        packages.addActivityIfNotPresent(browser);
+        // the placeholder of the hidden action in AppBridge.openWebPage
+        packages.addIntentFilterForActivity(browser, filter("AppBridge.java:465", "https"));
+
+        CocosNativeCallAndroid.openAppInGooglePlay_popruby("com.other.game");
+        assertEquals(Uri.parse("market://details?id=com.other.game"), shadowOf(activity).getNextStartedActivity().getData());
+        CocosNativeCallAndroid.openWebPage_popruby("https://example.com");
+        assertEquals(Uri.parse("https://example.com"), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void updateOpensItsUrlElseTheStore() {
+        MainActivity activity = launchReady();
+        CocosNativeCallAndroid.update_popruby("{\"filePath\":\"com.other.game\",\"url\":\"https://example.com/get\"}");
+        assertEquals(Uri.parse("https://example.com/get"), shadowOf(activity).getNextStartedActivity().getData());
+
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Details");
+        packages.addActivityIfNotPresent(store);
+        packages.addIntentFilterForActivity(store, filter(Intent.ACTION_VIEW, "market"));
+        CocosNativeCallAndroid.update_popruby("{\"filePath\":\"com.other.game\"}");
+        assertEquals(Uri.parse("market://details?id=com.other.game"), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void installedAppsAreFound() {
+        launchReady();
+        assertFalse(CocosNativeCallAndroid.appIsInstall_popruby("com.other.game"));
+        assertFalse(CocosNativeCallAndroid.isApkInstalled_popruby("com.other.game"));
+        assertFalse(CocosNativeCallAndroid.appIsInstall_popruby(""));
+
+        ComponentName main = new ComponentName("com.other.game", "com.other.game.Main");
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, launcher);
+        assertTrue(CocosNativeCallAndroid.appIsInstall_popruby("com.other.game"));
+        assertTrue(CocosNativeCallAndroid.isApkInstalled_popruby("com.other.game"));
+    }
+
+    private String clipboardText() {
+        return app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private static IntentFilter filter(String action, String scheme) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        return filter;
+    }
+}
