@@ -2,7 +2,6 @@ package com.zentafen.merge.hexagon.popruby;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +17,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+
+import app.ads.AdLauncher;
 
 /** The start: Robolectric creates App, launches MainActivity and lets the engine report its director ready. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,8 @@ public class LaunchExample {
 
     private static void print(View view, String indent) {
         String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
-        System.out.println(indent + view.getClass().getSimpleName() + id + " " + view.getWidth() + "x" + view.getHeight());
+        String mask = view == AdLauncher.getInstance().maskView ? " (the mask)" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + " " + view.getWidth() + "x" + view.getHeight() + mask);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i), indent + "  ");
