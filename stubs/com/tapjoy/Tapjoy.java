@@ -10,6 +10,7 @@ import java.util.Hashtable;
 public class Tapjoy {
     public static final String TAG = "Tapjoy";
     private static boolean connected = false;
+    private static TJEarnedCurrencyListener earnedCurrencyListener;
 
     public static void setUserID(String userId) {
         Log.i(TAG, "setUserID " + userId);
@@ -29,6 +30,7 @@ public class Tapjoy {
     }
 
     public static void setEarnedCurrencyListener(TJEarnedCurrencyListener listener) {
+        earnedCurrencyListener = listener;
     }
 
     public static void getCurrencyBalance(TJGetCurrencyBalanceListener listener) {
