@@ -65,10 +65,7 @@ public class ShareAndLinksTest extends AppTestSupport {
         CocosNativeCallAndroid.openWebPage_popruby("https://example.com");
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Details");
-        packages.addActivityIfNotPresent(store);
-        packages.addIntentFilterForActivity(store, filter(Intent.ACTION_VIEW, "market"));
+        ShadowPackageManager packages = addStore();
         ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Main");
         packages.addActivityIfNotPresent(browser);
         // the placeholder of the hidden action in AppBridge.openWebPage
@@ -86,10 +83,7 @@ public class ShareAndLinksTest extends AppTestSupport {
         CocosNativeCallAndroid.update_popruby("{\"filePath\":\"com.other.game\",\"url\":\"https://example.com/get\"}");
         assertEquals(Uri.parse("https://example.com/get"), shadowOf(activity).getNextStartedActivity().getData());
 
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Details");
-        packages.addActivityIfNotPresent(store);
-        packages.addIntentFilterForActivity(store, filter(Intent.ACTION_VIEW, "market"));
+        addStore();
         CocosNativeCallAndroid.update_popruby("{\"filePath\":\"com.other.game\"}");
         assertEquals(Uri.parse("market://details?id=com.other.game"), shadowOf(activity).getNextStartedActivity().getData());
     }
@@ -109,6 +103,14 @@ public class ShareAndLinksTest extends AppTestSupport {
         packages.addIntentFilterForActivity(main, launcher);
         assertTrue(CocosNativeCallAndroid.appIsInstall_popruby("com.other.game"));
         assertTrue(CocosNativeCallAndroid.isApkInstalled_popruby("com.other.game"));
+    }
+
+    private ShadowPackageManager addStore() {
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Details");
+        packages.addActivityIfNotPresent(store);
+        packages.addIntentFilterForActivity(store, filter(Intent.ACTION_VIEW, "market"));
+        return packages;
     }
 
     private String clipboardText() {
