@@ -1,5 +1,6 @@
 package com.zentafen.merge.hexagon.popruby;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
@@ -22,16 +23,20 @@ import app.referrer.InstallReferrerHandler;
 /** J5: the install referrer, J6: the network change broadcast. */
 public class BroadcastTest extends AppTestSupport {
     @Test
-    public void installReferrerIsFetchedFromThePlayClient() {
+    public void installReferrerIsStoredCutReportedAndToldToTheGame() throws Exception {
         launchReady();
-        String referrer = "utm_source=test&utm_medium=cpc";
+        String referrer = "utm_source=bars&utm_medium=cpc&x=" + "z".repeat(1100);
+        int scripts = logs(BRIDGE).size();
         System.setProperty(InstallReferrerClient.REFERRER_PROPERTY, referrer);
         try {
             InstallReferrerHandler.getInstance().init(app);
         } finally {
             System.clearProperty(InstallReferrerClient.REFERRER_PROPERTY);
         }
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> item.msg.endsWith(referrer)));
+        idle();
+        assertTrue(prefs().getAll().containsValue(referrer.substring(0, 1024)));
+        assertTrue(logged(MobclickAgent.TAG, "onEvent InstallReferrerHandler.java#164 {}"));
+        assertEquals(scripts + 1, logs(BRIDGE).size());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class ShareAndLinksTest extends AppTestSupport {
         ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Main");
         packages.addActivityIfNotPresent(browser);
         // the placeholder of the hidden action in AppBridge.openWebPage
-        packages.addIntentFilterForActivity(browser, filter("AppBridge.java:465", "https"));
+        packages.addIntentFilterForActivity(browser, filter("AppBridge.java#465", "https"));
 
         CocosNativeCallAndroid.openAppInGooglePlay_popruby("com.other.game");
         assertEquals(Uri.parse("market://details?id=com.other.game"), shadowOf(activity).getNextStartedActivity().getData());
