@@ -83,12 +83,12 @@ public class AdsTest extends AppTestSupport {
             assertNotNull(AdLauncher.getInstance().adManager);
 
             // the placeholders of the two hidden event names in app.ads.AdManager.handleEvent
-            CocosNativeCallAndroid.openOfferWall_popruby("AdManager.java#38");
+            CocosNativeCallAndroid.openOfferWall_popruby("AdManager.java#38.6");
             assertTrue(logged(IronSource.TAG, "showOfferwall"));
             Dialog loading = ShadowDialog.getLatestDialog();
             assertNotNull(loading);
             assertFalse(loading.isShowing());
-            CocosNativeCallAndroid.openOfferWall_popruby("AdManager.java#40");
+            CocosNativeCallAndroid.openOfferWall_popruby("AdManager.java#40.28");
             assertTrue(logged(Tapjoy.TAG, "showContent"));
         } finally {
             ServerConfig.pushSenderId = "";
@@ -101,8 +101,8 @@ public class AdsTest extends AppTestSupport {
         launchReady();
         AdLauncher.getInstance().adManager = null;
         CocosNativeCallAndroid.sendUID_popruby("user-8");
-        CocosNativeCallAndroid.openOfferWall_popruby("AdManager.java#38");
-        CocosNativeCallAndroid.openOfferWall_popruby("AdManager.java#40");
+        CocosNativeCallAndroid.openOfferWall_popruby("AdManager.java#38.6");
+        CocosNativeCallAndroid.openOfferWall_popruby("AdManager.java#40.28");
         assertFalse(logged(IronSource.TAG, "showOfferwall"));
         assertFalse(logged(Tapjoy.TAG, "showContent"));
         assertNull(ShadowDialog.getLatestDialog());

@@ -35,7 +35,7 @@ public class BroadcastTest extends AppTestSupport {
         }
         idle();
         assertTrue(prefs().getAll().containsValue(referrer.substring(0, 1024)));
-        assertTrue(logged(MobclickAgent.TAG, "onEvent InstallReferrerHandler.java#164 {}"));
+        assertTrue(logged(MobclickAgent.TAG, "onEvent InstallReferrerHandler.java#164.227 {}"));
         assertEquals(scripts + 1, logs(BRIDGE).size());
     }
 

@@ -83,8 +83,8 @@ public class DeviceInfoTest extends AppTestSupport {
         launchReady();
         CocosNativeCallAndroid.logV_popruby("verbose line");
         CocosNativeCallAndroid.logD_popruby("debug line");
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> item.msg.equals("verbose line")));
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> item.msg.equals("debug line")));
+        // a release build: Logger, initialised by App with isDebugBuild(), writes nothing
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> "verbose line".equals(item.msg) || "debug line".equals(item.msg)));
         CocosNativeCallAndroid.toast_popruby("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
         CocosNativeCallAndroid.vibrate_popruby(40f);

@@ -18,10 +18,10 @@ import app.util.ShareHelper;
 /** J3: AppActivity, J4: MainActivity's lifecycle. */
 public class LifecycleTest extends AppTestSupport {
     @Test
-    public void appActivityStartsTheDebugIntentOfThisPackageAndFinishes() {
+    public void appActivityStartsMainActivityAndFinishes() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(app.getPackageName(), next.getPackage());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

@@ -69,7 +69,7 @@ public class ShareAndLinksTest extends AppTestSupport {
         ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Main");
         packages.addActivityIfNotPresent(browser);
         // the placeholder of the hidden action in AppBridge.openWebPage
-        packages.addIntentFilterForActivity(browser, filter("AppBridge.java#465", "https"));
+        packages.addIntentFilterForActivity(browser, filter("AppBridge.java#465.17", "https"));
 
         CocosNativeCallAndroid.openAppInGooglePlay_popruby("com.other.game");
         assertEquals(Uri.parse("market://details?id=com.other.game"), shadowOf(activity).getNextStartedActivity().getData());
@@ -78,8 +78,12 @@ public class ShareAndLinksTest extends AppTestSupport {
     }
 
     @Test
-    public void updateOpensItsUrlElseTheStore() {
+    public void updateLaunchesTheInstalledAppElseOpensItsUrlElseTheStore() {
         MainActivity activity = launchReady();
+        addLauncher("com.example.other");
+        CocosNativeCallAndroid.update_popruby("{\"filePath\":\"com.example.other\",\"url\":\"https://example.org/get\"}");
+        assertEquals("com.example.other.Main", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         CocosNativeCallAndroid.update_popruby("{\"filePath\":\"com.other.game\",\"url\":\"https://example.com/get\"}");
         assertEquals(Uri.parse("https://example.com/get"), shadowOf(activity).getNextStartedActivity().getData());
 
@@ -95,14 +99,18 @@ public class ShareAndLinksTest extends AppTestSupport {
         assertFalse(CocosNativeCallAndroid.isApkInstalled_popruby("com.other.game"));
         assertFalse(CocosNativeCallAndroid.appIsInstall_popruby(""));
 
-        ComponentName main = new ComponentName("com.other.game", "com.other.game.Main");
+        addLauncher("com.other.game");
+        assertTrue(CocosNativeCallAndroid.appIsInstall_popruby("com.other.game"));
+        assertTrue(CocosNativeCallAndroid.isApkInstalled_popruby("com.other.game"));
+    }
+
+    private void addLauncher(String packageName) {
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
         packages.addActivityIfNotPresent(main);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(main, launcher);
-        assertTrue(CocosNativeCallAndroid.appIsInstall_popruby("com.other.game"));
-        assertTrue(CocosNativeCallAndroid.isApkInstalled_popruby("com.other.game"));
     }
 
     private ShadowPackageManager addStore() {
