@@ -135,7 +135,7 @@ public class ScreenUtil
         }
         else if (Configuration.ORIENTATION_LANDSCAPE == res.getConfiguration().orientation)
         {   
-            return (disMetrics.widthPixels > disMetrics.heightPixels) ? disMetrics.widthPixels : disMetrics.heightPixels;
+            return (disMetrics.widthPixels > disMetrics.heightPixels) ? disMetrics.heightPixels : disMetrics.widthPixels;
         }
         else
         {   
@@ -153,7 +153,7 @@ public class ScreenUtil
         }
         else if (Configuration.ORIENTATION_LANDSCAPE == res.getConfiguration().orientation)
         {   
-            return (disMetrics.widthPixels > disMetrics.heightPixels) ? disMetrics.heightPixels : disMetrics.widthPixels;
+            return (disMetrics.widthPixels > disMetrics.heightPixels) ? disMetrics.widthPixels : disMetrics.heightPixels;
         }
         else
         {   
@@ -385,6 +385,7 @@ public class ScreenUtil
         catch (IOException e)
         {
             e.printStackTrace();
+            return null;
         }
         finally
         {
@@ -440,7 +441,7 @@ public class ScreenUtil
     public static int pxToDp(Context context, int px)
     {
         return Math.round(px
-            / (context.getResources().getDisplayMetrics().xdpi / 160F));
+            / context.getResources().getDisplayMetrics().density);
     }
 
     public static String replaceMatchesWithSpace(String source)

@@ -119,7 +119,7 @@ public class AppBridge {
 
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
 
             }

@@ -104,11 +104,11 @@ public class InstallReferrerHandler {
                     referrerClient.endConnection();
                 }
 
-                // Reconnect at once up to 100 times, then every three minutes until 120 attempts
+                // Until the referrer is handled, reconnect at once up to 100 times, then every three minutes until 120 attempts
                 if (!referrerHandled && retryCount < 100) {
                     retryCount++;
                     init(context.getApplicationContext());
-                } else {
+                } else if (!referrerHandled) {
 
                     retryCount++;
 

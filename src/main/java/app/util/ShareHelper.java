@@ -249,12 +249,9 @@ public class ShareHelper {
     }
 
     public static boolean isAppInForeground(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
-        List<ActivityManager.RunningTaskInfo> runningTaskInfo = am.getRunningTasks(1);
-
-        ComponentName componentInfo = runningTaskInfo.get(0).topActivity;
-        String topPackageName = componentInfo.getPackageName();
-        return !TextUtils.isEmpty(topPackageName) && topPackageName.equals(context.getPackageName());
+        ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(processInfo);
+        return processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     private static Drawable invokeProgressBarMethod(String name, Object obj, Object[] args) {

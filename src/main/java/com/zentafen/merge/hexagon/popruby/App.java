@@ -105,7 +105,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         if (throwable == null || thread.getId() == 1) {
             return false;
         }
-        if (throwable.getStackTrace() == null || throwable.getStackTrace().length <= 0 || !throwable.getStackTrace()[0].toString().contains(StringDecoder.decode(new byte[]{}, "")) || !throwable.getMessage().contains(StringDecoder.decode(new byte[]{}, ""))) {
+        if (throwable.getStackTrace() == null || throwable.getStackTrace().length <= 0 || !throwable.getStackTrace()[0].toString().contains(StringDecoder.decode(new byte[]{}, "")) || throwable.getMessage() == null || !throwable.getMessage().contains(StringDecoder.decode(new byte[]{}, ""))) {
             isGms = false;
         }
         return isGms;

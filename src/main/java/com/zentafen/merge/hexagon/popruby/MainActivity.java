@@ -76,8 +76,13 @@ public class MainActivity extends Cocos2dxActivity {
         }
     }
 
-    // Reports the exit and ends the process whether or not the teardown succeeded.
+    // Reports the exit and ends the process whether or not the teardown succeeded; an instance that is not
+    // the task root only tears itself down.
     protected void onDestroy() {
+        if (this.platformAgent == null) {
+            super.onDestroy();
+            return;
+        }
         try {
             this.platformAgent.onDestroy();
             super.onDestroy();

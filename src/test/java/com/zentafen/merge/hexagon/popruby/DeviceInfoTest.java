@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Vibrator;
+import android.util.DisplayMetrics;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.ut.device.UTDevice;
@@ -18,10 +19,12 @@ import com.zentafen.merge.hexagon.popruby.protocol.CocosNativeCallAndroid;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AdLauncher;
+import util.ScreenUtil;
 
 /** J19: device and app info, J20: identifiers, J21: checks, J22: logs, toast, vibrate, exit, J23: loading. */
 public class DeviceInfoTest extends AppTestSupport {
@@ -90,6 +93,17 @@ public class DeviceInfoTest extends AppTestSupport {
         CocosNativeCallAndroid.vibrate_popruby(40f);
         assertEquals(40, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
         assertEquals(0, exitStatusOf(CocosNativeCallAndroid::exitApp_popruby));
+    }
+
+    @Test
+    public void screenSidesAndDpFollowTheDisplay() {
+        RuntimeEnvironment.setQualifiers("+land-xhdpi");
+        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        assertTrue(metrics.widthPixels > metrics.heightPixels);
+        assertEquals(metrics.heightPixels, ScreenUtil.getScreenShortSide(app));
+        assertEquals(metrics.widthPixels, ScreenUtil.getScreenLongSide(app));
+        metrics.xdpi = 400f;
+        assertEquals(100, ScreenUtil.pxToDp(app, ScreenUtil.dpToPx(app, 100)));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.appsflyer.independent.AppsFlyerLib;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ads.AdLauncher;
 import app.util.ShareHelper;
@@ -45,5 +46,16 @@ public class LifecycleTest extends AppTestSupport {
         assertEquals(0, exitStatusOf(controller::destroy));
         assertTrue(logged(AppsFlyerLib.TAG, "onDestroy"));
         assertFalse(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.getBroadcastReceiver() == networkReceiver));
+    }
+
+    @Test
+    public void anInstanceThatIsNotTheTaskRootLeavesTheGameRunning() {
+        launchReady();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+        second.setup();
+        assertEquals(-1, exitStatusOf(second::destroy));
+        Object networkReceiver = AdLauncher.getInstance().networkReceiver;
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.getBroadcastReceiver() == networkReceiver));
     }
 }

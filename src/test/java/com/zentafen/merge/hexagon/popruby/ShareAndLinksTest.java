@@ -26,7 +26,7 @@ public class ShareAndLinksTest extends AppTestSupport {
     private static final String LABELS = "{\"firstLabel\":\"Play with me\",\"secondLabel\":\"https://example.com/ruby\"}";
 
     @Test
-    public void feedbackMailFallsBackToAToastWhereNothingSendsMail() {
+    public void feedbackMailGoesToTheGivenAddressElseAToast() {
         MainActivity activity = launchReady();
         CocosNativeCallAndroid.contactUs_popruby("help@example.com", "com.zentafen");
         assertNotNull(ShadowToast.getLatestToast());
@@ -34,6 +34,17 @@ public class ShareAndLinksTest extends AppTestSupport {
         CocosNativeCallAndroid.toFeedbackEmail_popruby("help@example.com");
         assertNotNull(ShadowToast.getLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(mail);
+        // the placeholder of the hidden mail action in AppBridge.sendFeedbackEmail
+        packages.addIntentFilterForActivity(mail, filter("AppBridge.java#576.219", ""));
+        CocosNativeCallAndroid.toFeedbackEmail_popruby("help@example.com");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent question = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        // the mail's recipient follows the hidden scheme of line 578
+        assertTrue(question.getDataString().startsWith("AppBridge.java#578.234" + Uri.encode("help@example.com")));
     }
 
     @Test

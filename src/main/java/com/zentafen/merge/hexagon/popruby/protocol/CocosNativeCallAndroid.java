@@ -12,7 +12,6 @@ import android.util.Log;
 import com.zentafen.merge.hexagon.popruby.App;
 import com.zentafen.merge.hexagon.popruby.AppSettings;
 import com.zentafen.merge.hexagon.popruby.R;
-import com.zentafen.merge.hexagon.popruby.ServerConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import ads.AnalyticsManager;
@@ -264,7 +263,8 @@ public class CocosNativeCallAndroid {
                             ScreenUtil.getStringPreference(App.instance, StringDecoder.decode(new byte[]{
 
                             }, ""), ""), "");
-                } catch (Exception ignored){
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
         });
@@ -362,8 +362,8 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 try {
-                    AppBridge.sendFeedbackEmail(AdLauncher.activity, ServerConfig.accessToken, R.string.feedback_subject, address
-                            + AdLauncher.activity.getString(R.string.feedback_text),
+                    AppBridge.sendFeedbackEmail(AdLauncher.activity, address, R.string.feedback_subject,
+                            AdLauncher.activity.getString(R.string.feedback_text),
                             ScreenUtil.getStringPreference(App.instance, StringDecoder.decode(new byte[]{
 
                             }, ""), ""), "");
