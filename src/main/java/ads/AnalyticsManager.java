@@ -67,7 +67,7 @@ public class AnalyticsManager {
             thirdExtra = StringDecoder.decode(new byte[]{}, "");
             appId = "";
         }
-        AppsFlyerLib.getInstance().setEvents(cxt).setUM(cxt, ServerConfig.refreshToken).setAdjust(cxt, StringDecoder.decode(new byte[]{}, "")).setMediation(cxt, appId, adUnitId, firstExtra, secondExtra, thirdExtra);
+        AppsFlyerLib.getInstance().setEvents(cxt).setUM(cxt, ServerConfig.umengAppKey).setAdjust(cxt, StringDecoder.decode(new byte[]{}, "")).setMediation(cxt, appId, adUnitId, firstExtra, secondExtra, thirdExtra);
     }
 
     public void initAds(Activity activity, ViewGroup container) {
@@ -227,20 +227,20 @@ public class AnalyticsManager {
         AppsFlyerLib.getInstance().onLoginSuccess(uid, loginType);
     }
 
-    public void logUserEvent(String s, int level) {
-        AppsFlyerLib.getInstance().logUserEvent(s, level);
+    public void logUserEvent(String key, int level) {
+        AppsFlyerLib.getInstance().logUserEvent(key, level);
     }
 
-    public void logUserStatus(String s, String param) {
-        AppsFlyerLib.getInstance().logUserStatus(s, param);
+    public void logUserStatus(String key, String status) {
+        AppsFlyerLib.getInstance().logUserStatus(key, status);
     }
 
-    public void logNormal(String s, String param) {
-        AppsFlyerLib.getInstance().logNormal(s, param);
+    public void logNormal(String key, String data) {
+        AppsFlyerLib.getInstance().logNormal(key, data);
     }
 
-    public void logNormalForJson(String s, String json) {
-        AppsFlyerLib.getInstance().logNormalForJson(s, json);
+    public void logNormalForJson(String key, String json) {
+        AppsFlyerLib.getInstance().logNormalForJson(key, json);
     }
 
 

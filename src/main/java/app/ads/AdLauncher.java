@@ -58,18 +58,18 @@ public class AdLauncher {
     }
 
     public void onResume() {
-        AppSettings.adsEnabled = true;
+        AppSettings.isInForeground = true;
         AnalyticsManager.getInstance().onResume(this.activity);
         adCallback.onResume();
         adCallback.afterShare();
         EventTracker.onEvent(this.activity, EventNames.EVENT_RESUME);
-        if (this.isNetworkAvailable()) {
+        if (this.isFirstLaunch()) {
             EventTracker.onEvent(this.activity, EventNames.EVENT_RESUME_NETWORK);
         }
     }
 
     public void onPause() {
-        AppSettings.adsEnabled = false;
+        AppSettings.isInForeground = false;
         AnalyticsManager.getInstance().onPause(this.activity);
         adCallback.onPause();
     }
@@ -103,7 +103,7 @@ public class AdLauncher {
     private void initAnalytics() {
         EventTracker.onEvent(this.activity, EventNames.EVENT_LOADING_START);
         EventTracker.startEvent(this.activity, StringDecoder.decode(new byte[]{}, ""));
-        if (this.isNetworkAvailable()) {
+        if (this.isFirstLaunch()) {
             EventTracker.onEvent(this.activity, EventNames.EVENT_LOADING_END);
             EventTracker.startEvent(this.activity,
                     StringDecoder.decode(new byte[]{}, ""));
@@ -150,7 +150,7 @@ public class AdLauncher {
 
     }
 
-    public boolean isNetworkAvailable() {
+    public boolean isFirstLaunch() {
         return AppBridge.isFirstLaunch();
     }
 
@@ -160,7 +160,7 @@ public class AdLauncher {
             boolean hasNetwork = AppUtils.hasConnectedNetwork(context);
             System.out.println(StringDecoder.decode(new byte[]{}, "") + (hasNetwork));
             Logger.verbose(StringDecoder.decode(new byte[]{}, "") + (hasNetwork));
-            AppSettings.vibrationEnabled = hasNetwork;
+            AppSettings.networkAvailable = hasNetwork;
             adCallback.networkStatusChanged(hasNetwork);
         }
     }

@@ -12,8 +12,8 @@ import strings.StringDecoder;
 public class AdManager {
 
     private Activity activity;
-    private IronSourceOfferwall interstitialAd;
-    private TapjoyOfferwall bannerAd;
+    private IronSourceOfferwall ironSourceOfferwall;
+    private TapjoyOfferwall tapjoyOfferwall;
 
 
     /**
@@ -22,35 +22,35 @@ public class AdManager {
     public AdManager(Activity activity) {
         this.activity = activity;
 
-        if (!TextUtils.isEmpty(ServerConfig.pushSenderId)){
-            this.interstitialAd = new IronSourceOfferwall(this.activity);
+        if (!TextUtils.isEmpty(ServerConfig.ironSourceAppKey)){
+            this.ironSourceOfferwall = new IronSourceOfferwall(this.activity);
         }
-        if (!TextUtils.isEmpty(ServerConfig.gameServerUrl)){
-            this.bannerAd = new TapjoyOfferwall(this.activity);
+        if (!TextUtils.isEmpty(ServerConfig.tapjoySdkKey)){
+            this.tapjoyOfferwall = new TapjoyOfferwall(this.activity);
         }
 
     }
 
     /**
-     * 处理传入的事件
+     * 打开传入的积分墙
      */
-    public void handleEvent(String eventName) {
-        if (eventName.equals(StringDecoder.decode(new byte[]{}, ""))) {
-            this.showInterstitial();
-        } else if (eventName.equals(StringDecoder.decode(new byte[]{}, ""))) {
-            this.showBanner();
+    public void openOfferWall(String offerWall) {
+        if (offerWall.equals(StringDecoder.decode(new byte[]{}, ""))) {
+            this.showIronSourceOfferwall();
+        } else if (offerWall.equals(StringDecoder.decode(new byte[]{}, ""))) {
+            this.showTapjoyOfferwall();
         }
     }
 
-    public void showInterstitial() {
-        if (this.interstitialAd != null) {
-            this.interstitialAd.show();
+    public void showIronSourceOfferwall() {
+        if (this.ironSourceOfferwall != null) {
+            this.ironSourceOfferwall.show();
         }
     }
 
-    public void showBanner() {
-        if (this.bannerAd != null) {
-            this.bannerAd.show();
+    public void showTapjoyOfferwall() {
+        if (this.tapjoyOfferwall != null) {
+            this.tapjoyOfferwall.show();
         }
     }
 }

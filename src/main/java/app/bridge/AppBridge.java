@@ -80,8 +80,8 @@ public class AppBridge {
         });
     }
 
-    public static void update(String lauchInfo) {
-        UpdateInfo updateInfo = SessionState.GSON.fromJson(lauchInfo, UpdateInfo.class);
+    public static void update(String launchInfo) {
+        UpdateInfo updateInfo = SessionState.GSON.fromJson(launchInfo, UpdateInfo.class);
         SessionState.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -271,18 +271,18 @@ public class AppBridge {
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
-            String hexString = null;
+            String encodedDigest = null;
             try {
                 MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
-                byte[] publicKey = md.digest(c.getEncoded());
-                hexString = Base64.encodeToString(publicKey, Base64.NO_WRAP);
+                byte[] digest = md.digest(c.getEncoded());
+                encodedDigest = Base64.encodeToString(digest, Base64.NO_WRAP);
 
             } catch (NoSuchAlgorithmException e1) {
                 e1.printStackTrace();
             } catch (CertificateEncodingException e) {
                 e.printStackTrace();
             }
-            return hexString;
+            return encodedDigest;
         } catch (Exception e) {
             return "";
         }
@@ -361,7 +361,7 @@ public class AppBridge {
 
     }
 
-    public static void ap(String imgPath, String jsonInfo) {
+    public static void doShare(String imgPath, String jsonInfo) {
         ShareHelper.pendingPath = imgPath;
         Gson gson = new Gson();
         final LabelPair labelPair = gson.fromJson(jsonInfo, LabelPair.class);
@@ -557,27 +557,27 @@ public class AppBridge {
 
         appName = context.getString(R.string.app_name);
 
-        String esmsg = content;
-        esmsg += "\n\n";
+        String message = content;
+        message += "\n\n";
 
         if (!TextUtils.isEmpty(language)) {
-            esmsg += StringDecoder.decode(new byte[]{}, "") + language;
+            message += StringDecoder.decode(new byte[]{}, "") + language;
         }
-        esmsg += StringDecoder.decode(new byte[]{}, "") + support;
-        esmsg += StringDecoder.decode(new byte[]{}, "") + Build.MANUFACTURER + " " + Build.MODEL;
-        esmsg += StringDecoder.decode(new byte[]{}, "") + Build.VERSION.RELEASE;
-        esmsg += StringDecoder.decode(new byte[]{}, "") + versionName;
+        message += StringDecoder.decode(new byte[]{}, "") + support;
+        message += StringDecoder.decode(new byte[]{}, "") + Build.MANUFACTURER + " " + Build.MODEL;
+        message += StringDecoder.decode(new byte[]{}, "") + Build.VERSION.RELEASE;
+        message += StringDecoder.decode(new byte[]{}, "") + versionName;
         Configuration configuration = context.getResources().getConfiguration();
         Locale locale = configuration.locale;
         String languageCountry = locale.toString();
-        esmsg += StringDecoder.decode(new byte[]{}, "") + languageCountry;
-        esmsg += "\n\n";
+        message += StringDecoder.decode(new byte[]{}, "") + languageCountry;
+        message += "\n\n";
 
         Intent question = new Intent(StringDecoder.decode(new byte[]{}, ""));
         question.setData(
                 Uri.parse(StringDecoder.decode(new byte[]{}, "") + Uri.encode(recipient)
                         + StringDecoder.decode(new byte[]{}, "") + Uri.encode(appName + versionName)
-                        + StringDecoder.decode(new byte[]{}, "") + Uri.encode(esmsg)));
+                        + StringDecoder.decode(new byte[]{}, "") + Uri.encode(message)));
 
         if (question.resolveActivity(context.getPackageManager()) != null) {
             Intent chooser = Intent.createChooser(question, StringDecoder.decode(new byte[]{}, ""));

@@ -19,7 +19,7 @@ public interface JsBridge {
 
     boolean debug();
 
-    void update(String url);
+    void update(String launchInfo);
 
     void showLoading();
 
@@ -29,19 +29,19 @@ public interface JsBridge {
 
     void hideBottomBannerAd();
 
-    void showInterstitialAd(String pid0);
+    void showInterstitialAd(String placementId);
 
-    boolean isPreLoadInterstitialAdSuccess(String placementId0);
+    boolean isPreLoadInterstitialAdSuccess(String placementId);
 
     boolean isResume();
 
-    void preLoadInterstitialAd(String placementId0);
+    void preLoadInterstitialAd(String placementId);
 
-    boolean isPreLoadVideoAdSuccess(String placementId0);
+    boolean isPreLoadVideoAdSuccess(String placementId);
 
-    void preLoadVideoAd(String placementId0);
+    void preLoadVideoAd(String placementId);
 
-    void showVideoAd(String placementId0);
+    void showVideoAd(String placementId);
 
     void googleLogin();
 
@@ -55,9 +55,9 @@ public interface JsBridge {
 
     void onEvent(String name);
 
-    void onEventParam(String name, String key);
+    void onEventParam(String name, String label);
 
-    void onEventTime(String name, int seconds);
+    void onEventTime(String name, int milliseconds);
 
     void sendUID(String uid);
 
@@ -67,9 +67,9 @@ public interface JsBridge {
 
     void copy(String content);
 
-    void oneKeyShare(String fileUrl);
+    void oneKeyShare(String jsonInfo);
 
-    void toFeedbackEmail(String path);
+    void toFeedbackEmail(String address);
 
     void exit();
 

@@ -60,8 +60,8 @@ public class CryptoManager {
         return Base64.encode(cipherText);
     }
 
-    public String decrypt(String base64DecodedString, String aad) throws GeneralSecurityException {
-        byte[] base64Decoded = Base64.decode(base64DecodedString, 0);
+    public String decrypt(String base64String, String aad) throws GeneralSecurityException {
+        byte[] base64Decoded = Base64.decode(base64String, Base64.DEFAULT);
         byte[] validatedAad = TextUtils.isEmpty(aad) ? null : aad.getBytes(StandardCharsets.UTF_8);
         byte[] plainText = aead.decrypt(base64Decoded, validatedAad);
 

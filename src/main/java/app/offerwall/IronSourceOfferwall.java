@@ -24,7 +24,7 @@ public class IronSourceOfferwall extends OfferwallBase implements OfferwallListe
         IronSource.setUserId(AppSettings.channelId);
 
         // offerwall init
-        IronSource.init(activity, ServerConfig.pushSenderId, IronSource.AD_UNIT.OFFERWALL);
+        IronSource.init(activity, ServerConfig.ironSourceAppKey, IronSource.AD_UNIT.OFFERWALL);
         IronSource.setOfferwallListener(this);
     }
 

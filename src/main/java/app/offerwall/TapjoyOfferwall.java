@@ -29,7 +29,7 @@ public class TapjoyOfferwall extends OfferwallBase {
 
         Tapjoy.setUserID(AppSettings.channelId);
 
-        Tapjoy.connect(activity.getApplication(), ServerConfig.gameServerUrl, connectFlags, new TJConnectListener() {
+        Tapjoy.connect(activity.getApplication(), ServerConfig.tapjoySdkKey, connectFlags, new TJConnectListener() {
             // Called if the call to the Tapjoy servers was successful.
             @Override
             public void onConnectSuccess() {

@@ -57,8 +57,8 @@ public class InstallReferrerHandler {
         referrerClient = InstallReferrerClient.newBuilder(context.getApplicationContext()).build();
         referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void onInstallReferrerSetupFinished(int i) {
-                switch (i) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                switch (responseCode) {
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED: {
                         // The ability to obtain install referrer is not available on this device
                         Log.v(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, ""));

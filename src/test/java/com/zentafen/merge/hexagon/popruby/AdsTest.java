@@ -74,15 +74,15 @@ public class AdsTest extends AppTestSupport {
     public void sendUidCreatesTheOfferwallsThatOpenOfferWallShowsBehindALoadingDialog() throws Exception {
         launchReady();
         AdLauncher.getInstance().adManager = null;
-        ServerConfig.pushSenderId = "ironsource-key";
-        ServerConfig.gameServerUrl = "tapjoy-key";
+        ServerConfig.ironSourceAppKey = "ironsource-key";
+        ServerConfig.tapjoySdkKey = "tapjoy-key";
         try {
             CocosNativeCallAndroid.sendUID_popruby("user-7");
             assertEquals("user-7", AppSettings.channelId);
             assertTrue(prefs().getAll().containsValue("user-7"));
             assertNotNull(AdLauncher.getInstance().adManager);
 
-            // the placeholders of the two hidden event names in app.ads.AdManager.handleEvent
+            // the placeholders of the two hidden offerwall names in app.ads.AdManager.openOfferWall
             CocosNativeCallAndroid.openOfferWall_popruby("AdManager.java#38.6");
             assertTrue(logged(IronSource.TAG, "showOfferwall"));
             Dialog loading = ShadowDialog.getLatestDialog();
@@ -91,8 +91,8 @@ public class AdsTest extends AppTestSupport {
             CocosNativeCallAndroid.openOfferWall_popruby("AdManager.java#40.28");
             assertTrue(logged(Tapjoy.TAG, "showContent"));
         } finally {
-            ServerConfig.pushSenderId = "";
-            ServerConfig.gameServerUrl = "";
+            ServerConfig.ironSourceAppKey = "";
+            ServerConfig.tapjoySdkKey = "";
         }
     }
 

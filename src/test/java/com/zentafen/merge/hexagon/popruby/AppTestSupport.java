@@ -32,7 +32,7 @@ public abstract class AppTestSupport {
     @Before
     public void holdBackTheDirector() {
         app = (App) RuntimeEnvironment.getApplication();
-        AppSettings.debugMode = false;
+        AppSettings.directorReady = false;
     }
 
     protected MainActivity launch() {

@@ -50,7 +50,7 @@ public class BroadcastTest extends AppTestSupport {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(action));
         idle();
-        assertFalse(AppSettings.vibrationEnabled);
+        assertFalse(AppSettings.networkAvailable);
         List<String> scripts = logs(BRIDGE);
         assertTrue(scripts.get(scripts.size() - 1).contains("false"));
 
@@ -58,6 +58,6 @@ public class BroadcastTest extends AppTestSupport {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(action));
         idle();
-        assertTrue(AppSettings.vibrationEnabled);
+        assertTrue(AppSettings.networkAvailable);
     }
 }

@@ -33,10 +33,10 @@ public class LifecycleTest extends AppTestSupport {
         int scripts = logs(BRIDGE).size();
 
         controller.pause();
-        assertFalse(AppSettings.adsEnabled);
+        assertFalse(AppSettings.isInForeground);
         assertTrue(logged(AppsFlyerLib.TAG, "onPause"));
         controller.resume();
-        assertTrue(AppSettings.adsEnabled);
+        assertTrue(AppSettings.isInForeground);
         assertTrue(logged(AppsFlyerLib.TAG, "onResume"));
         controller.get().onBackPressed();
         assertEquals("onPause, onResume and onBackPressed reach the game", scripts + 3, logs(BRIDGE).size());

@@ -45,7 +45,7 @@ public class MainScreenTest extends AppTestSupport {
         View mask = AdLauncher.getInstance().maskView;
 
         CocosNativeCallAndroid.directorInitSuccess_popruby();
-        assertTrue(AppSettings.debugMode);
+        assertTrue(AppSettings.directorReady);
         assertSame(activity.getFrameLayout(), mask.getParent());
         idle();
         assertNull(mask.getParent());

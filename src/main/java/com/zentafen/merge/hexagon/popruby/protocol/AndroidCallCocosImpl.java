@@ -18,7 +18,7 @@ public class AndroidCallCocosImpl implements AdCallback {
 	
 	@Override
 	public boolean canCallCocosMethod() {
-		return MainActivity.activeInstance != null && AppSettings.debugMode;
+		return MainActivity.activeInstance != null && AppSettings.directorReady;
 	}
 	
 	@Override

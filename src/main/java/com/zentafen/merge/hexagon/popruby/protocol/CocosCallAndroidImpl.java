@@ -49,7 +49,7 @@ public class CocosCallAndroidImpl implements JsBridge  {
 	}
 
 	@Override
-	public void update(String url) {
+	public void update(String launchInfo) {
 	}
 
 	@Override
@@ -73,11 +73,11 @@ public class CocosCallAndroidImpl implements JsBridge  {
 	}
 
 	@Override
-	public void showInterstitialAd(String pid0) {
+	public void showInterstitialAd(String placementId) {
 	}
 
 	@Override
-	public boolean isPreLoadInterstitialAdSuccess(String placementId0) {
+	public boolean isPreLoadInterstitialAdSuccess(String placementId) {
 		return false;
 	}
 
@@ -87,22 +87,22 @@ public class CocosCallAndroidImpl implements JsBridge  {
 	}
 
 	@Override
-	public void preLoadInterstitialAd(String placementId0) {
+	public void preLoadInterstitialAd(String placementId) {
 
 	}
 
 	@Override
-	public boolean isPreLoadVideoAdSuccess(String placementId0) {
+	public boolean isPreLoadVideoAdSuccess(String placementId) {
 		return false;
 	}
 
 	@Override
-	public void preLoadVideoAd(String placementId0) {
+	public void preLoadVideoAd(String placementId) {
 
 	}
 
 	@Override
-	public void showVideoAd(String placementId0) {
+	public void showVideoAd(String placementId) {
 	}
 
 	@Override
@@ -133,11 +133,11 @@ public class CocosCallAndroidImpl implements JsBridge  {
 	}
 
 	@Override
-	public void onEventParam(String name, String key) {
+	public void onEventParam(String name, String label) {
 	}
 
 	@Override
-	public void onEventTime(String name, int seconds) {
+	public void onEventTime(String name, int milliseconds) {
 	}
 
 	@Override
@@ -158,11 +158,11 @@ public class CocosCallAndroidImpl implements JsBridge  {
 	}
 
 	@Override
-	public void oneKeyShare(String fileUrl) {
+	public void oneKeyShare(String jsonInfo) {
 	}
 
 	@Override
-	public void toFeedbackEmail(String path) {
+	public void toFeedbackEmail(String address) {
 	}
 
 	@Override

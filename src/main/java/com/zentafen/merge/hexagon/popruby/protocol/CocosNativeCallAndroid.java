@@ -107,7 +107,7 @@ public class CocosNativeCallAndroid {
         AdLauncher.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                PlatformNames.platformTag = placement;
+                PlatformNames.videoPlacement = placement;
                 AnalyticsManager.getInstance().showRewardedVideo(placement);
             }
         });
@@ -134,7 +134,7 @@ public class CocosNativeCallAndroid {
             @Override
             public void run() {
                 if (AdLauncher.getInstance().adManager != null) {
-                    AdLauncher.getInstance().adManager.handleEvent(src);
+                    AdLauncher.getInstance().adManager.openOfferWall(src);
                 }
             }
         });
@@ -378,27 +378,27 @@ public class CocosNativeCallAndroid {
         });
     }
 
-    public static boolean appIsInstall_popruby(String packageName1) {
-        if (TextUtils.isEmpty(packageName1)) {
+    public static boolean appIsInstall_popruby(String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
             return false;
         }
-        return AppBridge.isAppInstalled(packageName1);
+        return AppBridge.isAppInstalled(packageName);
     }
 
     public static void openAppInGooglePlay_popruby(String value) {
         AppBridge.openAppInGooglePlay(value);
     }
 
-    public static void doShare_popruby(String value, String key) {
-        AppBridge.ap(value, key);
+    public static void doShare_popruby(String imgPath, String jsonInfo) {
+        AppBridge.doShare(imgPath, jsonInfo);
     }
 
     public static void oneKeyShare_popruby(String value) {
         AppBridge.oneKeyShare(value);
     }
 
-    public static void openWebPage_popruby(String packageName1) {
-        AppBridge.openWebPage(packageName1);
+    public static void openWebPage_popruby(String url) {
+        AppBridge.openWebPage(url);
     }
 
     public static void exitApp_popruby() {
@@ -414,7 +414,7 @@ public class CocosNativeCallAndroid {
     }
 
     public static boolean isNewUser_popruby() {
-        return AdLauncher.getInstance().isNetworkAvailable();
+        return AdLauncher.getInstance().isFirstLaunch();
     }
 
     public static String googleAdId_popruby() {
@@ -488,22 +488,22 @@ public class CocosNativeCallAndroid {
     }
 
     public static boolean needReConnect_popruby() {
-        return AppSettings.adsEnabled && AppUtils.hasConnectedNetwork(App.instance);
+        return AppSettings.isInForeground && AppUtils.hasConnectedNetwork(App.instance);
     }
 
     public static boolean isResume_popruby() {
-        return AppSettings.adsEnabled;
+        return AppSettings.isInForeground;
     }
 
-    public static boolean isApkInstalled_popruby(String packageName1) {
+    public static boolean isApkInstalled_popruby(String packageName) {
 
-        if (TextUtils.isEmpty(packageName1)) {
+        if (TextUtils.isEmpty(packageName)) {
             return false;
         }
         PackageManager packageManager = AdLauncher.activity.getPackageManager();
         ApplicationInfo applicationInfo = null;
         try {
-            applicationInfo = packageManager.getApplicationInfo(packageName1,
+            applicationInfo = packageManager.getApplicationInfo(packageName,
                     PackageManager.GET_UNINSTALLED_PACKAGES);
         } catch (PackageManager.NameNotFoundException e) {
             applicationInfo = null;
@@ -512,12 +512,12 @@ public class CocosNativeCallAndroid {
     }
 
     public static void directorInitSuccess_popruby() {
-        AppSettings.debugMode = true;
+        AppSettings.directorReady = true;
         EventTracker.endEvent(App.instance, StringDecoder.decode(new byte[]{
 
         }, ""));
 
-        if (AdLauncher.getInstance().isNetworkAvailable()) {
+        if (AdLauncher.getInstance().isFirstLaunch()) {
             EventTracker.endEvent(App.instance, StringDecoder.decode(new byte[]{
 
             }, ""));
