@@ -346,7 +346,7 @@ public class ScreenUtil
         img.getImageMatrix().getValues(f);
         xy[0] = (int) f[Matrix.MTRANS_Y];
         xy[1] = (int) f[Matrix.MTRANS_X];
-        if (includeImageMargins == true)
+        if (includeImageMargins)
         {
             ViewGroup.MarginLayoutParams layoutParams =
                 (ViewGroup.MarginLayoutParams) img.getLayoutParams();

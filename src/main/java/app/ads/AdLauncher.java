@@ -158,8 +158,8 @@ public class AdLauncher {
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean hasNetwork = AppUtils.hasConnectedNetwork(context);
-            System.out.println(StringDecoder.decode(new byte[]{}, "") + (hasNetwork));
-            Logger.verbose(StringDecoder.decode(new byte[]{}, "") + (hasNetwork));
+            System.out.println(StringDecoder.decode(new byte[]{}, "") + hasNetwork);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, "") + hasNetwork);
             AppSettings.networkAvailable = hasNetwork;
             adCallback.networkStatusChanged(hasNetwork);
         }

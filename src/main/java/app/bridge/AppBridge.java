@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.adjust.sdk.Adjust;
 import com.google.gson.Gson;
 import com.zentafen.merge.hexagon.popruby.App;
+import com.zentafen.merge.hexagon.popruby.BuildConfig;
 import com.tapjoy.sdk.R;
 import com.ut.device.UTDevice;
 
@@ -100,8 +101,7 @@ public class AppBridge {
                         }
                         return;
                     }
-                    Intent intent = null;
-                    intent = SessionState.currentActivity.getPackageManager().getLaunchIntentForPackage(updateInfo.getFilePath());
+                    Intent intent = SessionState.currentActivity.getPackageManager().getLaunchIntentForPackage(updateInfo.getFilePath());
                     if (intent != null) {
                         SessionState.currentActivity.startActivity(intent);
                     } else {
@@ -219,9 +219,7 @@ public class AppBridge {
     }
 
     private static String readCachedAdId() {
-        String adid = ScreenUtil.getStringPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), "");
-
-        return adid;
+        return ScreenUtil.getStringPreference(App.instance, StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getGoogleAdvertisingId() {
@@ -246,10 +244,9 @@ public class AppBridge {
             }
             PackageManager packageManager = context.getPackageManager();
             String packageName = context.getPackageName();
-            int flags = PackageManager.GET_SIGNATURES;
             PackageInfo packageInfo = null;
             try {
-                packageInfo = packageManager.getPackageInfo(packageName, flags);
+                packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -299,8 +296,7 @@ public class AppBridge {
     public static String lang() {
         Configuration configuration = SessionState.currentActivity.getResources().getConfiguration();
         Locale locale = configuration.locale;
-        String languageCountry = locale.toString();
-        return languageCountry;
+        return locale.toString();
     }
 
     public static String dev_fac() {
@@ -449,8 +445,7 @@ public class AppBridge {
     }
 
     public static boolean getBoolean(String key, boolean defaultBoolean) {
-        boolean result = ScreenUtil.getBooleanPreference(SessionState.currentActivity, key, defaultBoolean);
-        return result;
+        return ScreenUtil.getBooleanPreference(SessionState.currentActivity, key, defaultBoolean);
     }
 
     public static void putBoolean(String key, boolean value) {
@@ -535,7 +530,7 @@ public class AppBridge {
      * 版本序号
      */
     public static int ver_code() {
-        return 3;
+        return BuildConfig.VERSION_CODE;
     }
 
     public static String os_ver() {
@@ -569,8 +564,7 @@ public class AppBridge {
         message += StringDecoder.decode(new byte[]{}, "") + versionName;
         Configuration configuration = context.getResources().getConfiguration();
         Locale locale = configuration.locale;
-        String languageCountry = locale.toString();
-        message += StringDecoder.decode(new byte[]{}, "") + languageCountry;
+        message += StringDecoder.decode(new byte[]{}, "") + locale.toString();
         message += "\n\n";
 
         Intent question = new Intent(StringDecoder.decode(new byte[]{}, ""));
@@ -600,9 +594,8 @@ public class AppBridge {
     }
 
     private static byte[] digestBytes(byte[] content) {
-        MessageDigest md = null;
         try {
-            md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
+            MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
             md.update(content);
             return md.digest();
         } catch (NoSuchAlgorithmException e) {
@@ -613,13 +606,12 @@ public class AppBridge {
     }
 
     private static String toHexString(byte[] bytes) {
-        char[] chars = HEX_DIGITS;
         char[] buf = new char[bytes.length * 2];
         int index = 0;
 
         for (byte b : bytes) { // 利用位运算进行转换
-            buf[index++] = chars[b >>> 4 & 0xf];
-            buf[index++] = chars[b & 0xf];
+            buf[index++] = HEX_DIGITS[b >>> 4 & 0xf];
+            buf[index++] = HEX_DIGITS[b & 0xf];
         }
 
         return new String(buf);

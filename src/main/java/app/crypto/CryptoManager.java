@@ -1,6 +1,7 @@
 package app.crypto;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
@@ -18,7 +19,7 @@ import java.nio.CharBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
-@RequiresApi(api = 23)
+@RequiresApi(api = Build.VERSION_CODES.M)
 public class CryptoManager {
     private final Aead aead;
     private final String packageName;
@@ -40,7 +41,6 @@ public class CryptoManager {
         packageName = context.getPackageName();
 
         String masterKeyUri = KeystoreKeys.ensureKey(KeystoreKeys.defaultKeySpec);
-        EncryptedPreferences.KeysetType keysetType = EncryptedPreferences.KeysetType.AES256_SIV;
         // Build the keyset and get the primitive from it.
         aead = AeadFactory.getPrimitive(
                 new AndroidKeysetManager.Builder()

@@ -6,10 +6,6 @@ import com.google.crypto.tink.KeyTemplates;
 import java.security.GeneralSecurityException;
 
 public class EncryptedPreferences {
-    public enum KeysetType {
-        AES256_SIV
-    }
-
     public enum AeadKeyTemplate {
         AES256_GCM;
 

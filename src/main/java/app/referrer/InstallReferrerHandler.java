@@ -70,8 +70,8 @@ public class InstallReferrerHandler {
                         try {
                             ReferrerDetails referrerDetails = referrerClient.getInstallReferrer();
                             // only referrers with an install or click timestamp are handled
-                            if ((referrerDetails.getInstallBeginTimestampSeconds() > 0 ||
-                                    referrerDetails.getReferrerClickTimestampSeconds() > 0)) {
+                            if (referrerDetails.getInstallBeginTimestampSeconds() > 0 ||
+                                    referrerDetails.getReferrerClickTimestampSeconds() > 0) {
                                 String responseData = referrerDetails.getInstallReferrer();
                                 Log.v(strings.StringDecoder.decode(new byte[]{}, ""), strings.StringDecoder.decode(new byte[]{}, "") + responseData);
                                 if (!TextUtils.isEmpty(responseData)) {

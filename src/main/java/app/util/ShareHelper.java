@@ -261,7 +261,6 @@ public class ShareHelper {
             method.setAccessible(true);
             res = (Drawable)method.invoke(obj, args);
         } catch (Exception e) {
-            res = null;
             e.printStackTrace();
         }
         return res;
@@ -277,8 +276,8 @@ public class ShareHelper {
 
     public static void setRatingBarDrawable(@NonNull RatingBar ratingBar, @DrawableRes int drawableRes) {
         Drawable drawable = ratingBar.getResources().getDrawable(drawableRes);
-        if (Build.VERSION.SDK_INT < 21) {
-            ratingBar.setProgressDrawable(invokeProgressBarMethod(StringDecoder.decode(new byte[]{}, ""), ratingBar, new Object[] {drawable,Boolean.valueOf(false)}));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            ratingBar.setProgressDrawable(invokeProgressBarMethod(StringDecoder.decode(new byte[]{}, ""), ratingBar, new Object[] {drawable, false}));
         } else {
             ratingBar.setProgressDrawableTiled(drawable);
         }
@@ -303,9 +302,9 @@ public class ShareHelper {
         message += StringDecoder.decode(new byte[]{}, "");
         message += deviceId;
         message += StringDecoder.decode(new byte[]{}, "");
-        message += android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
+        message += Build.MANUFACTURER + " " + Build.MODEL;
         message += StringDecoder.decode(new byte[]{}, "");
-        message += android.os.Build.VERSION.RELEASE;
+        message += Build.VERSION.RELEASE;
         message += StringDecoder.decode(new byte[]{}, "");
         message += version;
         message += StringDecoder.decode(new byte[]{}, "");

@@ -51,7 +51,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         // The result is not used; initialization runs in every process.
         TextUtils.equals(currentProcessName, getPackageName());
         initMain();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName();
             if (!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
@@ -64,7 +64,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
         SessionState.setLauncherClass(MainActivity.class);
         ShareHelper.shareText = "";
         instance = this;
-        VERSION_CODE = 3;
+        VERSION_CODE = BuildConfig.VERSION_CODE;
         VERSION_NAME = StringDecoder.decode(new byte[]{}, "");
         InstallReferrerHandler.getInstance().init(getApplicationContext());
         initSdk();
@@ -141,8 +141,7 @@ public class App extends MultiDexApplication implements Application.ActivityLife
                     ScreenUtil.putStringPreference(App.this, StringDecoder.decode(new byte[]{}, ""), id);
                     if (!TextUtils.isEmpty(id)) {
                         int elapsed = (int) (System.currentTimeMillis() - currentTimeMillis);
-                        String tag = StringDecoder.decode(new byte[]{}, "");
-                        Log.v(tag, id);
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), id);
                         EventTracker.onEventValue(App.instance, StringDecoder.decode(new byte[]{}, ""), new HashMap<>(), elapsed);
                     }
                 } catch (Exception ignored) {

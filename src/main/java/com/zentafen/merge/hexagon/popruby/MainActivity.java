@@ -161,10 +161,7 @@ public class MainActivity extends Cocos2dxActivity {
         try {
             String property = System.getProperty(StringDecoder.decode(new byte[]{}, ""));
             String tag = StringDecoder.decode(new byte[]{}, "");
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(property);
-            Logger.verbose(tag, sb.toString());
+            Logger.verbose(tag, String.valueOf(property));
             EventTracker.onEvent(App.instance, StringKeys.deviceInfoEventKey, property);
         } catch (Exception e) {
             Logger.error(StringDecoder.decode(new byte[]{}, "") + e.toString());
@@ -174,14 +171,14 @@ public class MainActivity extends Cocos2dxActivity {
     private void reportDeviceModel() {
         String deviceInfo = StringDecoder.decode(new byte[]{}, "");
         try {
-            if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_64_BIT_ABIS.length > 0) {
                 deviceInfo = StringDecoder.decode(new byte[]{}, "");
             }
         } catch (Exception ignored) {
             deviceInfo = StringDecoder.decode(new byte[]{}, "");
         }
         if (!TextUtils.isEmpty(Build.MODEL)) {
-            deviceInfo = deviceInfo + "" + Build.MODEL;
+            deviceInfo = deviceInfo + Build.MODEL;
         }
         EventTracker.onEvent(this, StringKeys.deviceInfoEventKey, deviceInfo);
     }

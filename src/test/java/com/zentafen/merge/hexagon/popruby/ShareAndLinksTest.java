@@ -39,12 +39,12 @@ public class ShareAndLinksTest extends AppTestSupport {
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
         packages.addActivityIfNotPresent(mail);
         // the placeholder of the hidden mail action in AppBridge.sendFeedbackEmail
-        packages.addIntentFilterForActivity(mail, filter("AppBridge.java#576.219", ""));
+        packages.addIntentFilterForActivity(mail, filter("AppBridge.java#570.215", ""));
         CocosNativeCallAndroid.toFeedbackEmail_popruby("help@example.com");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent question = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         // the mail's recipient follows the hidden scheme of line 578
-        assertTrue(question.getDataString().startsWith("AppBridge.java#578.234" + Uri.encode("help@example.com")));
+        assertTrue(question.getDataString().startsWith("AppBridge.java#572.230" + Uri.encode("help@example.com")));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class ShareAndLinksTest extends AppTestSupport {
         ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Main");
         packages.addActivityIfNotPresent(browser);
         // the placeholder of the hidden action in AppBridge.openWebPage
-        packages.addIntentFilterForActivity(browser, filter("AppBridge.java#465.17", "https"));
+        packages.addIntentFilterForActivity(browser, filter("AppBridge.java#460.17", "https"));
 
         CocosNativeCallAndroid.openAppInGooglePlay_popruby("com.other.game");
         assertEquals(Uri.parse("market://details?id=com.other.game"), shadowOf(activity).getNextStartedActivity().getData());

@@ -46,7 +46,7 @@ public class StorageAndAnalyticsTest extends AppTestSupport {
         assertTrue(logged(AppsFlyerLib.TAG, "onLoginSuccess uid=user-1 type=google"));
 
         // the placeholder of the hidden token key in AppBridge.saveConfigMap
-        CocosNativeCallAndroid.setTrackEventTokenMap_popruby("{\"purchase\":{\"AppBridge.java#655.106\":\"tok1\"}}");
+        CocosNativeCallAndroid.setTrackEventTokenMap_popruby("{\"purchase\":{\"AppBridge.java#647.106\":\"tok1\"}}");
         CocosNativeCallAndroid.trackEventByEventKey_popruby("purchase");
         assertTrue(logged(AppsFlyerLib.TAG, "trackEvent purchase tok1"));
     }

@@ -24,33 +24,6 @@ public class AndroidCallCocosImpl implements AdCallback {
 	@Override
 	public void onLoginBindToken(String info) {
 		if (!canCallCocosMethod()) return;
-		final String s = info;
-		MainActivity.activeInstance.runOnGLThread(new Runnable() {
-			@Override
-			public void run() {
-				final String fun = StringDecoder.decode(new byte[]{}, "");
-				Cocos2dxJavascriptJavaBridge.evalString(fun + s + StringDecoder.decode(new byte[]{}, ""));
-			}
-		});
-	}
-
-	@Override
-	public void updatePersonInfo(String info) {
-		if (!canCallCocosMethod()) return;
-		final String infoUses = info;
-		MainActivity.activeInstance.runOnGLThread(new Runnable() {
-			@Override
-			public void run() {
-				final String fun = StringDecoder.decode(new byte[]{}, "");
-				Cocos2dxJavascriptJavaBridge.evalString(fun + infoUses + StringDecoder.decode(new byte[]{}, ""));
-			}
-		});
-	}
-
-	@Override
-	public void onAccountKitMobile(String mobile) {
-		if (!canCallCocosMethod()) return;
-		final String info = mobile;
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
@@ -59,17 +32,39 @@ public class AndroidCallCocosImpl implements AdCallback {
 			}
 		});
 	}
-	
+
 	@Override
-	public void onVideoAdOpen(String sdk, String placementKey) {
+	public void updatePersonInfo(String info) {
 		if (!canCallCocosMethod()) return;
-		final String imp = sdk;
-		final String pid = placementKey;
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
 				final String fun = StringDecoder.decode(new byte[]{}, "");
-				Cocos2dxJavascriptJavaBridge.evalString(fun + imp + StringDecoder.decode(new byte[]{}, "") + pid + StringDecoder.decode(new byte[]{}, ""));
+				Cocos2dxJavascriptJavaBridge.evalString(fun + info + StringDecoder.decode(new byte[]{}, ""));
+			}
+		});
+	}
+
+	@Override
+	public void onAccountKitMobile(String mobile) {
+		if (!canCallCocosMethod()) return;
+		MainActivity.activeInstance.runOnGLThread(new Runnable() {
+			@Override
+			public void run() {
+				final String fun = StringDecoder.decode(new byte[]{}, "");
+				Cocos2dxJavascriptJavaBridge.evalString(fun + mobile + StringDecoder.decode(new byte[]{}, ""));
+			}
+		});
+	}
+	
+	@Override
+	public void onVideoAdOpen(String sdk, String placementKey) {
+		if (!canCallCocosMethod()) return;
+		MainActivity.activeInstance.runOnGLThread(new Runnable() {
+			@Override
+			public void run() {
+				final String fun = StringDecoder.decode(new byte[]{}, "");
+				Cocos2dxJavascriptJavaBridge.evalString(fun + sdk + StringDecoder.decode(new byte[]{}, "") + placementKey + StringDecoder.decode(new byte[]{}, ""));
 			}
 		});
 	}
@@ -77,13 +72,11 @@ public class AndroidCallCocosImpl implements AdCallback {
 	@Override
 	public void onVideoAdRewarded(String sdk, String placementKey) {
 		if (!canCallCocosMethod()) return;
-		final String imp = sdk;
-		final String pid = placementKey;
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
 				final String fun = StringDecoder.decode(new byte[]{}, "");
-				Cocos2dxJavascriptJavaBridge.evalString(fun + imp + StringDecoder.decode(new byte[]{}, "") + pid + StringDecoder.decode(new byte[]{}, ""));
+				Cocos2dxJavascriptJavaBridge.evalString(fun + sdk + StringDecoder.decode(new byte[]{}, "") + placementKey + StringDecoder.decode(new byte[]{}, ""));
 			}
 		});
 	}
@@ -91,14 +84,11 @@ public class AndroidCallCocosImpl implements AdCallback {
 	@Override
 	public void onVideoAdClose(String sdk, String placementKey, boolean isReward) {
 		if (!canCallCocosMethod()) return;
-		final String imp = sdk;
-		final String pid = placementKey;
-		final boolean rwd = isReward;
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
 				final String fun = StringDecoder.decode(new byte[]{}, "");
-				Cocos2dxJavascriptJavaBridge.evalString(fun + imp + StringDecoder.decode(new byte[]{}, "") + pid + StringDecoder.decode(new byte[]{}, "") + rwd + StringDecoder.decode(new byte[]{}, ""));
+				Cocos2dxJavascriptJavaBridge.evalString(fun + sdk + StringDecoder.decode(new byte[]{}, "") + placementKey + StringDecoder.decode(new byte[]{}, "") + isReward + StringDecoder.decode(new byte[]{}, ""));
 			}
 		});
 	}
@@ -106,13 +96,11 @@ public class AndroidCallCocosImpl implements AdCallback {
 	@Override
 	public void onVideoAdLoadFail(String sdk, String placementKey) {
 		if (!canCallCocosMethod()) return;
-		final String imp = sdk;
-		final String pid = placementKey;
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
 				final String fun = StringDecoder.decode(new byte[]{}, "");
-				Cocos2dxJavascriptJavaBridge.evalString(fun + imp + StringDecoder.decode(new byte[]{}, "") + pid + StringDecoder.decode(new byte[]{}, ""));
+				Cocos2dxJavascriptJavaBridge.evalString(fun + sdk + StringDecoder.decode(new byte[]{}, "") + placementKey + StringDecoder.decode(new byte[]{}, ""));
 			}
 		});
 	}
@@ -123,8 +111,6 @@ public class AndroidCallCocosImpl implements AdCallback {
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				// decoded but not used
-				StringDecoder.decode(new byte[]{}, "");
 				Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, ""));
 			}
 		});
@@ -136,8 +122,6 @@ public class AndroidCallCocosImpl implements AdCallback {
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				// decoded but not used
-				StringDecoder.decode(new byte[]{}, "");
 				Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, ""));
 			}
 		});
@@ -174,8 +158,6 @@ public class AndroidCallCocosImpl implements AdCallback {
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				// decoded but not used
-				StringDecoder.decode(new byte[]{}, "");
 				Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, ""));
 			}
 		});
@@ -183,12 +165,11 @@ public class AndroidCallCocosImpl implements AdCallback {
 	@Override
 	public void adEvent(String event) {
 		if (!canCallCocosMethod()) return;
-		final String tmpAdEvent = event;
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
 				final String fun = StringDecoder.decode(new byte[]{}, "");
-				Cocos2dxJavascriptJavaBridge.evalString(fun + tmpAdEvent + StringDecoder.decode(new byte[]{}, ""));
+				Cocos2dxJavascriptJavaBridge.evalString(fun + event + StringDecoder.decode(new byte[]{}, ""));
 			}
 		});
 	}
@@ -198,8 +179,6 @@ public class AndroidCallCocosImpl implements AdCallback {
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				// decoded but not used
-				StringDecoder.decode(new byte[]{}, "");
 				Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, ""));
 			}
 		});
@@ -207,12 +186,11 @@ public class AndroidCallCocosImpl implements AdCallback {
 	@Override
 	public void onPackageAdd(String packageName) {
 		if (!canCallCocosMethod()) return;
-		final String tmpPackageName = packageName;
 		MainActivity.activeInstance.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
 				final String fun = StringDecoder.decode(new byte[]{}, "");
-				Cocos2dxJavascriptJavaBridge.evalString(fun + tmpPackageName + StringDecoder.decode(new byte[]{}, ""));
+				Cocos2dxJavascriptJavaBridge.evalString(fun + packageName + StringDecoder.decode(new byte[]{}, ""));
 			}
 		});
 	}
@@ -223,8 +201,6 @@ public class AndroidCallCocosImpl implements AdCallback {
 			@Override
 			public void run() {
 				Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-				// decoded but not used
-				StringDecoder.decode(new byte[]{}, "");
 				Cocos2dxJavascriptJavaBridge.evalString(StringDecoder.decode(new byte[]{}, ""));
 			}
 		});

@@ -69,9 +69,6 @@ public class CocosNativeCallAndroid {
     }
 
     public static void showInterstitialAd_popruby(final String placement) {
-        StringDecoder.decode(new byte[]{
-
-        }, "");
         AdLauncher.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -619,7 +616,7 @@ public class CocosNativeCallAndroid {
     }
 
     public static int sdk_int_popruby() {
-        return android.os.Build.VERSION.SDK_INT;
+        return Build.VERSION.SDK_INT;
     }
 
     public static String network_popruby() {
