@@ -64,7 +64,7 @@ public class AdLauncher {
         adCallback.afterShare();
         EventTracker.onEvent(this.activity, EventNames.EVENT_RESUME);
         if (this.isFirstLaunch()) {
-            EventTracker.onEvent(this.activity, EventNames.EVENT_RESUME_NETWORK);
+            EventTracker.onEvent(this.activity, EventNames.EVENT_RESUME_FIRST_LAUNCH);
         }
     }
 
@@ -104,7 +104,7 @@ public class AdLauncher {
         EventTracker.onEvent(this.activity, EventNames.EVENT_LOADING_START);
         EventTracker.startEvent(this.activity, StringDecoder.decode(new byte[]{}, ""));
         if (this.isFirstLaunch()) {
-            EventTracker.onEvent(this.activity, EventNames.EVENT_LOADING_END);
+            EventTracker.onEvent(this.activity, EventNames.EVENT_LOADING_START_FIRST_LAUNCH);
             EventTracker.startEvent(this.activity,
                     StringDecoder.decode(new byte[]{}, ""));
         }

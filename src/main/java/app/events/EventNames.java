@@ -24,9 +24,9 @@ public class EventNames {
     public static String KEY_AD_LOAD = StringDecoder.decode(new byte[]{}, "");
 
     public static String EVENT_LOADING_START = StringDecoder.decode(new byte[]{}, "");
-    public static String EVENT_LOADING_END = StringDecoder.decode(new byte[]{}, "");
+    public static String EVENT_LOADING_START_FIRST_LAUNCH = StringDecoder.decode(new byte[]{}, "");
     public static String EVENT_RESUME = StringDecoder.decode(new byte[]{}, "");
-    public static String EVENT_RESUME_NETWORK = StringDecoder.decode(new byte[]{}, "");
+    public static String EVENT_RESUME_FIRST_LAUNCH = StringDecoder.decode(new byte[]{}, "");
     public static String KEY_AD_CLOSE = StringDecoder.decode(new byte[]{}, "");
     public static String KEY_AD_SHOW = StringDecoder.decode(new byte[]{}, "");
     public static String KEY_AD_CLICK = StringDecoder.decode(new byte[]{}, "");
