@@ -18,7 +18,7 @@ import com.adjust.sdk.Adjust;
 import com.google.gson.Gson;
 import com.zentafen.merge.hexagon.popruby.App;
 import com.zentafen.merge.hexagon.popruby.BuildConfig;
-import com.tapjoy.sdk.R;
+import com.zentafen.merge.hexagon.popruby.R;
 import com.ut.device.UTDevice;
 
 import ads.AnalyticsManager;

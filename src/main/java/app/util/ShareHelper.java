@@ -27,7 +27,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
-import com.tapjoy.sdk.R;
+import com.zentafen.merge.hexagon.popruby.R;
 
 import java.io.File;
 import java.lang.annotation.Retention;
