@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.ads.AdLauncher;
 
-/** J8: banner, J9: interstitial, J10: rewarded video, J11: sendUID and the offerwalls. */
+/** Banner, interstitial, rewarded video, sendUID and the offerwalls. */
 public class AdsTest extends AppTestSupport {
     @Test
     public void bannerIsShownAtTheBottomAndHidden() {

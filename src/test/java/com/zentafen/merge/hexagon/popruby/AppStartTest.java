@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import app.bridge.SessionState;
 
-/** J1: App.onCreate. */
+/** App.onCreate. */
 public class AppStartTest extends AppTestSupport {
     @Test
     public void startInitialisesTheAppAndStoresTheAdIdWithATimingEvent() throws Exception {

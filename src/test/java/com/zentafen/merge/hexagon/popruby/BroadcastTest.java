@@ -20,7 +20,7 @@ import java.util.List;
 import app.ads.AdLauncher;
 import app.referrer.InstallReferrerHandler;
 
-/** J5: the install referrer, J6: the network change broadcast. */
+/** The install referrer and the network change broadcast. */
 public class BroadcastTest extends AppTestSupport {
     @Test
     public void installReferrerIsStoredCutReportedAndToldToTheGame() throws Exception {

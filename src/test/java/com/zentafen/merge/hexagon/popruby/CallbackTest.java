@@ -13,7 +13,7 @@ import app.ads.AdLauncher;
 import app.bridge2.AdCallback;
 import app.util.ShareHelper;
 
-/** J24: every AndroidCallCocosImpl callback, held back until the director is ready. */
+/** Every AndroidCallCocosImpl callback, held back until the director is ready. */
 public class CallbackTest extends AppTestSupport {
     @Test
     public void callbacksWaitForTheDirectorThenEachEvaluatesAScript() {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.AdLauncher;
 import util.ScreenUtil;
 
-/** J19: device and app info, J20: identifiers, J21: checks, J22: logs, toast, vibrate, exit, J23: loading. */
+/** Device and app info, identifiers, checks, logs, toast, vibrate, exit, loading. */
 public class DeviceInfoTest extends AppTestSupport {
     @Test
     public void deviceAndAppInfo() {

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.ads.AdLauncher;
 import app.util.ShareHelper;
 
-/** J3: AppActivity, J4: MainActivity's lifecycle. */
+/** AppActivity and MainActivity's lifecycle. */
 public class LifecycleTest extends AppTestSupport {
     @Test
     public void appActivityStartsMainActivityAndFinishes() {

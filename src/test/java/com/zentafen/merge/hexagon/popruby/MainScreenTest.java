@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import app.ads.AdLauncher;
 
-/** J2: MainActivity.onCreate, and J7: the director ready. */
+/** MainActivity.onCreate and the director ready. */
 public class MainScreenTest extends AppTestSupport {
     @Test
     public void mainScreenPutsTheMaskOverTheGameView() {

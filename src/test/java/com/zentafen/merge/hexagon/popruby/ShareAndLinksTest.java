@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.ShareHelper;
 
-/** J16: feedback mail, J17: share and copy, J18: other apps and pages. */
+/** Feedback mail, share and copy, other apps and pages. */
 public class ShareAndLinksTest extends AppTestSupport {
     private static final String LABELS = "{\"firstLabel\":\"Play with me\",\"secondLabel\":\"https://example.com/ruby\"}";
 

@@ -10,7 +10,7 @@ import com.zentafen.merge.hexagon.popruby.protocol.CocosNativeCallAndroid;
 
 import org.junit.Test;
 
-/** J12: key-value storage, J13: analytics, J14: reportError, J15: encryption. */
+/** Key-value storage, analytics, reportError and encryption. */
 public class StorageAndAnalyticsTest extends AppTestSupport {
     @Test
     public void valuesAreStoredAndReadBack() {
