@@ -211,8 +211,8 @@ public class AnalyticsManager {
         AppsFlyerLib.getInstance().onDestroy(activity);
     }
 
-    public boolean isBillingTestPackName(Context activity) {
-        return AppsFlyerLib.getInstance().isBillingTestPackName(activity);
+    public boolean isBillingTestPackName(Context context) {
+        return AppsFlyerLib.getInstance().isBillingTestPackName(context);
     }
 
     public void trackEventByKey(String key) {

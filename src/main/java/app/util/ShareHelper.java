@@ -353,10 +353,10 @@ public class ShareHelper {
     }
 
     public static void openAppSettings(final Activity activity) {
-        Intent rateIntent = new Intent(StringDecoder.decode(new byte[]{}, ""));
-        rateIntent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, ""), activity.getPackageName(), null));
+        Intent settingsIntent = new Intent(StringDecoder.decode(new byte[]{}, ""));
+        settingsIntent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, ""), activity.getPackageName(), null));
 
-        activity.startActivity(rateIntent);
+        activity.startActivity(settingsIntent);
     }
 
     // Flags the share as in progress once the delay has passed.
